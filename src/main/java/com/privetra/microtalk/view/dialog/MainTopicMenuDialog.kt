@@ -1,0 +1,65 @@
+package com.privetra.microtalk.view.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+
+import com.privetra.microtalk.R
+import com.privetra.microtalk.utils.LogUtils
+import com.privetra.microtalk.utils.SystemUtils
+
+/**
+ * Holds one popup for the whole process. Only the first call to show builds it, so later calls
+ * reuse that first content view, size and click callback.
+ */
+object MainTopicMenuDialog {
+    var popupWindow: PopupWindow? = null
+
+    fun show(context: Context, archView: View, clickCallback: (menuID: Int) -> Unit) {
+        val view = LayoutInflater.from(context).inflate(R.layout.microtalk_mainmenu_dialog, null)
+        val writeTopic = view.findViewById<View>(R.id.write_topic)
+        val search = view.findViewById<View>(R.id.search)
+        val favor = view.findViewById<View>(R.id.favor)
+        val homePage = view.findViewById<View>(R.id.my_page)
+
+        // Views inflated on later calls are never attached, and their clickCallback is never
+        // wired.
+        if (popupWindow == null) {
+            popupWindow = PopupWindow()
+            popupWindow?.let {
+                it.contentView = view
+                it.width = SystemUtils.getScaleSize(context, 260)
+                it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+
+                // 设置Popwindow可以被取消
+                it.isOutsideTouchable = true
+                // 设置PopWindow的背景
+                it.setBackgroundDrawable(context.getDrawable(R.drawable.microtalk_popup_bg_drawable))
+                // 设置Popwindow获取焦点
+                it.isFocusable = true
+                // 回调
+                writeTopic.setOnClickListener {
+                    clickCallback(0)
+                    popupWindow!!.dismiss()
+                }
+                homePage.setOnClickListener {
+                    clickCallback(1)
+                    popupWindow!!.dismiss()
+                }
+                favor.setOnClickListener {
+                    clickCallback(2)
+                    popupWindow!!.dismiss()
+                }
+                search.setOnClickListener {
+                    clickCallback(3)
+                    popupWindow!!.dismiss()
+                }
+            }
+        }
+        // Every call anchors the popup below the archView given in that call.
+        popupWindow!!.showAsDropDown(archView)
+        LogUtils.d("MainTopicMenuDialog => show")
+    }
+}

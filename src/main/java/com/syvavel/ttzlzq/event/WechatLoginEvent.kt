@@ -1,0 +1,6 @@
+package com.syvavel.ttzlzq.event
+
+/**
+ * Carries the code returned by a WeChat login.
+ */
+class WechatLoginEvent(var code: String)
