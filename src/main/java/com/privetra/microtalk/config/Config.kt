@@ -6,7 +6,7 @@ package com.privetra.microtalk.config
 object Config {
 
     object NETWORK {
-        val BASE_URL = "https://www.app-server.example/api/"
+        val BASE_URL = System.getProperty("microtalk.base.url") ?: "https://www.app-server.example/api/"
     }
 
     object PAGE {

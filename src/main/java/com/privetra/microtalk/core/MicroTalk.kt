@@ -41,7 +41,7 @@ object MicroTalk{
     fun registerLoginCallback(callback: LoginCallback?){
         this.loginCallback = callback
         // Registering a callback also resets isDialogShowing to false.
-        isDialogShowing = false
+        dialogShowing = false
     }
 
     /**
@@ -123,5 +123,11 @@ object MicroTalk{
         progressDialog = null
     }
 
-    var isDialogShowing = false
+    private var dialogShowing = false
+
+    fun isDialogShowing() = dialogShowing
+
+    fun setDialogShowing(showing: Boolean) {
+        dialogShowing = showing
+    }
 }

@@ -23,10 +23,10 @@ interface AccountService
 			@Field("user_name") user_name: String,
 			@Field("sex") sex: Int,
 			@Field("head_img") head_img: String,
-			@Field("locale") locale: String,
-			@Field("tips") tips: String,
-			@Field("back_wall") back_wall: String,
-			@Field("show_id") showId: String,
+			@Field("locale") locale: String?,
+			@Field("tips") tips: String?,
+			@Field("back_wall") back_wall: String?,
+			@Field("show_id") showId: String?,
 			@Field("app_id") app_id: Int
 	): Observable<String>
 
