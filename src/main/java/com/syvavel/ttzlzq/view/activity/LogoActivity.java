@@ -145,8 +145,10 @@ public class LogoActivity extends AppCompatActivity {
                                     LogUtils.INSTANCE.d("checkConfig exception = " + e);
                                     return;
                                 }
-                            }, error ->
-                                    LogUtils.INSTANCE.d("checkConfig exception = " + error)
+                            }, error -> {
+                                    LogUtils.INSTANCE.d("checkConfig exception = " + error);
+                                    handler.postDelayed(mTimeOutRunable,AD_FETCH_TIMEOUT);
+                            }
                     );
         }
     };
@@ -514,11 +516,10 @@ public class LogoActivity extends AppCompatActivity {
                 System.out.println("adlog: doAction 尝试穿山甲");
                 showTTASplash();
             } else {
-                // Entries other than ACTION_PLAY_TTA start no ad; if they were the last entry the
-                // screen launches.
+                // Entries other than ACTION_PLAY_TTA start no ad; the next entry is tried, and the
+                // screen launches when none is left.
                 System.out.println("adlog: doAction 忽略");
-                if (mPlayIndex.size() <=  0) {
-                    System.out.println("adlog: doAction finish");
+                if (!doAction()) {
                     goToLauch();
                 }
             }

@@ -142,11 +142,7 @@ public class GuideView extends View {
         // Compositing happens in an offscreen layer so SRC_OUT only affects this view's pixels,
         // not what lies beneath.
         int sc = canvas.saveLayer(0, 0, mWidth, mHeight,
-                null, Canvas.MATRIX_SAVE_FLAG |
-                        Canvas.CLIP_SAVE_FLAG |
-                        Canvas.HAS_ALPHA_LAYER_SAVE_FLAG |
-                        Canvas.FULL_COLOR_LAYER_SAVE_FLAG |
-                        Canvas.CLIP_TO_LAYER_SAVE_FLAG);
+                null, Canvas.ALL_SAVE_FLAG);
 
         canvas.drawColor(this.getResources().getColor(R.color.translate_color));
         canvas.drawBitmap(dstBitmap, 0, 0, mPaintBitmap);

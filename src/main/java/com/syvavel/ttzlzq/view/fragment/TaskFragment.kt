@@ -83,7 +83,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
      */
     fun initView() {
         mUser = DbManager.INSTANCE?.cacheUser
-        with(getBinding()!!.gold) {
+        with(binding!!.gold) {
             setImageAssetsFolder("lottie/")
             setAnimation("gold.json")
             speed = 0.8F
@@ -93,12 +93,12 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
             playAnimation()
         }
 
-        with(getBinding()!!.refresh) {
+        with(binding!!.refresh) {
             setPullUpEnable(false)
         }
         // Pull-down only. The refresh indicator is closed by taskLoaded when TaskLoaded arrives,
         // not by this callback.
-        getBinding()!!.refresh.setOnPullRefreshListener(object : PullToRefreshLayout.OnRefreshListener {
+        binding!!.refresh.setOnPullRefreshListener(object : PullToRefreshLayout.OnRefreshListener {
             override fun onRefresh(pullToRefreshLayout: PullToRefreshLayout?) {
                 Scheduler.delay({
                     LogUtils.d("pull => onRefresh")
@@ -125,7 +125,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
      */
     fun refreshGold() {
         val user = DbManager.INSTANCE?.cacheUser
-        getBinding()!!.curGold.text = "金币:" + user!!.balance.toString()
+        binding!!.curGold.text = "金币:" + user!!.balance.toString()
     }
 
     /**
@@ -137,11 +137,11 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
         initView()
         refreshAchiLayout()
         refreshDayLayout()
-        if (getBinding() != null) {
-            if (getBinding()!!.refresh.isRefreshing) {
-                getBinding()!!.refresh.refreshFinish(0)
-            } else if (getBinding()!!.refresh.isLoading) {
-                getBinding()!!.refresh.loadmoreFinish(0)
+        if (binding != null) {
+            if (binding!!.refresh.isRefreshing) {
+                binding!!.refresh.refreshFinish(0)
+            } else if (binding!!.refresh.isLoading) {
+                binding!!.refresh.loadmoreFinish(0)
             }
         }
     }
@@ -153,7 +153,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, priority= 2)
     fun taskFirstLoaded(event: TaskFirstLoaded) {
         Scheduler.delay({
-            val loaddingView = getBinding()?.loaddingView
+            val loaddingView = binding?.loaddingView
             loaddingView?.let {
                 if (event.status == Config.RESP.OK) {
                     loaddingView.showContent(true)
@@ -206,7 +206,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
      * sign requests then wait for a LoginEvent.
      */
     override fun onInit() {
-        getBinding()!!.loaddingView.showLoading()
+        binding!!.loaddingView.showLoading()
         if (DbManager.INSTANCE?.cacheUser == null) {
             needRefresh = true
             LogUtils.d("testing needRefresh => $needRefresh")
@@ -230,12 +230,12 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
      * class's simple name.
      */
     override fun onViewReady() {
-        getBinding()!!.lifecycleOwner = this
-        getBinding()!!.vm = ViewModelProvider(this, TaskViewModel.ViewModelFactory(requireActivity().application)).get(javaClass.simpleName, TaskViewModel::class.java)
-        vm = getBinding()!!.vm!!
+        binding!!.lifecycleOwner = this
+        binding!!.vm = ViewModelProvider(this, TaskViewModel.ViewModelFactory(requireActivity().application)).get(javaClass.simpleName, TaskViewModel::class.java)
+        vm = binding!!.vm!!
         EventBus.getDefault().register(this)
         if (!com.syvavel.ttzlzq.config.Config.showAd) {
-            getBinding()!!.signTopLayout.visibility = View.GONE
+            binding!!.signTopLayout.visibility = View.GONE
         }
     }
 
@@ -259,15 +259,15 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
         curDayAnim = null
         maxDayAnim?.cancel()
         maxDayAnim = null
-        getBinding()!!.bb1Layout.visibility = View.GONE
+        binding!!.bb1Layout.visibility = View.GONE
         // The slot views are looked up once by the resource names day_layout_N, day_text_N and
         // day_image_N for N = 1..7. The layout must define all 21 ids, or the add fails on a
         // missing view.
         if (mSignLayout.isEmpty()) {
             for (i in 0..6) {
-                mSignLayout.add(getBinding()!!.taskRoot.findViewById(ResourceUtils.getId(requireActivity(), String.format("day_layout_%d", i + 1))))
-                mSignTextVIew.add(getBinding()!!.taskRoot.findViewById(ResourceUtils.getId(requireActivity(), String.format("day_text_%d", i + 1))))
-                mSignImageView.add(getBinding()!!.taskRoot.findViewById(ResourceUtils.getId(requireActivity(), String.format("day_image_%d", i + 1))))
+                mSignLayout.add(binding!!.taskRoot.findViewById(ResourceUtils.getId(requireActivity(), String.format("day_layout_%d", i + 1))))
+                mSignTextVIew.add(binding!!.taskRoot.findViewById(ResourceUtils.getId(requireActivity(), String.format("day_text_%d", i + 1))))
+                mSignImageView.add(binding!!.taskRoot.findViewById(ResourceUtils.getId(requireActivity(), String.format("day_image_%d", i + 1))))
             }
         }
         // continuedays is the number of slots shown as already signed and curday is the zero-based
@@ -297,7 +297,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
                 iv.setImageResource(R.drawable.sign_gold_selector)
             }
             LogUtils.d("xxxx = " + iv.x + ",obj = " + iv)
-            getBinding()!!.signAlready.text = "已签到 " + continuedays + "/7 天"
+            binding!!.signAlready.text = "已签到 " + continuedays + "/7 天"
             tv.textSize = 10F
             iv.setOnClickListener(null)
             if (i < continuedays) {
@@ -312,16 +312,16 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
                     tv.text = (i + 1).toString() + "天"
                     tv.setTextColor(Color.parseColor("#000000"))
                     curDayAnim = AnimateUtils.runBounceInOut(iv, 1.05f, 2000)
-                    getBinding()!!.bb1Layout.visibility = View.VISIBLE
-                    getBinding()!!.bb1Layout.scaleY = 1.0f
-                    var bob1Layout = (getBinding()!!.bb1Layout.layoutParams as FrameLayout.LayoutParams)
+                    binding!!.bb1Layout.visibility = View.VISIBLE
+                    binding!!.bb1Layout.scaleY = 1.0f
+                    var bob1Layout = (binding!!.bb1Layout.layoutParams as FrameLayout.LayoutParams)
                     // Places the floating bubble over today's slot, using the slot's x plus a
                     // scaled 14-unit offset. layout.x is only meaningful after the row has been
                     // laid out.
                     bob1Layout.leftMargin = (layout.x + SystemUtils.getScaleSize(requireActivity(), 14)).toInt()
-                    getBinding()!!.bb1Layout.layoutParams = bob1Layout
+                    binding!!.bb1Layout.layoutParams = bob1Layout
                     LogUtils.d("leftMargin = " + bob1Layout.leftMargin+" i = "+ i + ", x = "+layout.x)
-                    transDayAnim = AnimateUtils.runTranslateBounce(getBinding()!!.bb1Layout, SystemUtils.getScaleSize(requireActivity(), 5), 3000)
+                    transDayAnim = AnimateUtils.runTranslateBounce(binding!!.bb1Layout, SystemUtils.getScaleSize(requireActivity(), 5), 3000)
                     iv.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
                             showSignVedio()
@@ -364,7 +364,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
             "您已经连续签到".length + "天，击败了".length + continueday.length,
             "您已经连续签到".length + "天，击败了".length + continueday.length + percent.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        getBinding()!!.tipText.text = ssb
+        binding!!.tipText.text = ssb
     }
 
     fun showSignVedio() {
@@ -623,7 +623,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
      * is kept in its tag so it can be cancelled.
      */
     fun refreshAchiLayout() {
-        getBinding()!!.achiContainer.removeAllViews()
+        binding!!.achiContainer.removeAllViews()
         LogUtils.d("refreshAchiLayout => " + vm.achiTask.size)
         for (task in vm.achiTask) {
             val itemView = layoutInflater.inflate(R.layout.task_item, null)
@@ -670,13 +670,13 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
                 }
             }
             LogUtils.d("refreshAchiLayout => $task")
-            getBinding()!!.achiContainer.addView(itemView)
-            getBinding()!!.achiContainer.invalidate()
+            binding!!.achiContainer.addView(itemView)
+            binding!!.achiContainer.invalidate()
         }
     }
 
     fun refreshDayLayout() {
-        getBinding()!!.dayContainer.removeAllViews()
+        binding!!.dayContainer.removeAllViews()
         for (task in vm.dayTask) {
             // Tasks 3, 15 and 16 open reward videos from doTask, so they are left out when ads are
             // off. signTopLayout is hidden under the same flag in onViewReady.
@@ -725,8 +725,8 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
             }
             desc.text = task.des
             reward.text = "+" + task.amount.toString()
-            getBinding()!!.dayContainer.addView(itemView)
-            getBinding()!!.dayContainer.invalidate()
+            binding!!.dayContainer.addView(itemView)
+            binding!!.dayContainer.invalidate()
         }
     }
 
@@ -773,15 +773,15 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
             7 -> startActivity(Intent(requireActivity(), StepActivity::class.java))
             8 -> {
                 WxMain.initShareMenu(requireActivity(), "")
-                WxMain.showMenuPopup(requireActivity(), getBinding()!!.loaddingView)
+                WxMain.showMenuPopup(requireActivity(), binding!!.loaddingView)
             }
             9 -> {
                 WxMain.initShareMenu(requireActivity(), "")
-                WxMain.showMenuPopup(requireActivity(), getBinding()!!.loaddingView)
+                WxMain.showMenuPopup(requireActivity(), binding!!.loaddingView)
             }
             13 -> {
                 WxMain.initShareMenu(requireActivity(), "")
-                WxMain.showMenuPopup(requireActivity(), getBinding()!!.loaddingView)
+                WxMain.showMenuPopup(requireActivity(), binding!!.loaddingView)
             }
             14 -> showSignVedio()
             15 -> showSignVedio()
