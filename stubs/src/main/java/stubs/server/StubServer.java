@@ -21,7 +21,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the project's servers, which cannot be had here: one HTTP server on this machine
- * answers the MicroTalk API under /api/ and, later, the app's paths. State is kept in memory.
+ * answers the MicroTalk API under /api/ (MicroTalkApi) and the app's under /ttzlzq/ and /appsystem/
+ * (AppApi). State is kept in memory.
  * Start: {@code StubServer.start(port)} in-process, or {@code main} with the port as argument.
  */
 public class StubServer {
@@ -67,6 +68,7 @@ public class StubServer {
     private final HttpServer http;
     public final int port;
     public final MicroTalkApi microTalk;
+    public final AppApi app;
 
     private StubServer(int port) throws IOException {
         this.port = port;
@@ -74,6 +76,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         microTalk = new MicroTalkApi(this);
+        app = new AppApi(this);
         http.start();
     }
 

@@ -50,7 +50,7 @@ object ShareData{
     /**
      * A missing key yields "", so callers should test for an empty string, never null.
      */
-    fun get(key:String):String{
+    operator fun get(key:String):String{
         val sp = MicroTalk.contextWrapper.get()
                 ?.getSharedPreferences(Config.SHAREDATA.NAME,Context.MODE_PRIVATE)
         return sp!!.getString(key, "")!!

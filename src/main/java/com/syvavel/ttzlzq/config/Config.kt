@@ -85,9 +85,9 @@ object Config {
 
     object NETWORK {
         //正式地址
-        val BASE_URL = "http://www.quiz-server.example/ttzlzq/"
+        val BASE_URL = System.getProperty("ttzlzq.base.url") ?: "http://www.quiz-server.example/ttzlzq/"
         //查询服务器正式地址
-        val CHECK_URL = "http://www.quiz-server.example/appsystem/"
+        val CHECK_URL = System.getProperty("ttzlzq.check.url") ?: "http://www.quiz-server.example/appsystem/"
     }
 
     object PAGE {

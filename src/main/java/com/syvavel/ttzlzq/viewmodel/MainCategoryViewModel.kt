@@ -62,7 +62,7 @@ class MainCategoryViewModel(var context: Application) : AndroidViewModel(context
     fun recGold() {
         // Both `!!` throw before any request is made if DbManager or the stored user id is null,
         // so a user must be present before this is called.
-        RetrofitManager.instance.create(RandGoldService::class.java).recGold(DbManager.INSTANCE!!.getUserId()!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RetrofitManager.instance.create(RandGoldService::class.java).recGold(DbManager.INSTANCE!!.userId!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 val resp = JSONObject.parseObject(it, RecvGoldResp::class.java)
                 LogUtils.d("recGold callback => $resp")
@@ -83,7 +83,7 @@ class MainCategoryViewModel(var context: Application) : AndroidViewModel(context
     }
 
     fun checkRedPacketTask() {
-        RetrofitManager.instance.create(TaskService::class.java).getTask(DbManager.INSTANCE!!.getUserId()!!, 102.toString()).subscribeOn(Schedulers.io()).observeOn(
+        RetrofitManager.instance.create(TaskService::class.java).getTask(DbManager.INSTANCE!!.userId!!, 102.toString()).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             {
                 val resp = JSONObject.parseObject(it, GetRedPacketTaskResp::class.java)
@@ -101,7 +101,7 @@ class MainCategoryViewModel(var context: Application) : AndroidViewModel(context
     }
 
     fun getRedPacketTask() {
-        RetrofitManager.instance.create(TaskService::class.java).getReward(DbManager.INSTANCE!!.getUserId()!!, 102.toString()).subscribeOn(Schedulers.io()).observeOn(
+        RetrofitManager.instance.create(TaskService::class.java).getReward(DbManager.INSTANCE!!.userId!!, 102.toString()).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             {
                 val resp = JSONObject.parseObject(it, GetRewardResp::class.java)

@@ -11,8 +11,6 @@ import com.privetra.microtalk.utils.LogUtils
 import com.alibaba.fastjson.JSONObject
 import com.syvavel.ttzlzq.config.Config
 import com.syvavel.ttzlzq.database.DbManager
-import com.syvavel.ttzlzq.event.AnswerListPullDoneEvent
-import com.syvavel.ttzlzq.event.AnswerViewFirstLoadedEvent
 import com.syvavel.ttzlzq.event.NotificationFirstLoadedEvent
 import com.syvavel.ttzlzq.event.NotificationListPullDoneEvent
 import com.syvavel.ttzlzq.http.RetrofitManager
@@ -45,7 +43,7 @@ class NotificationListViewModel(var context: Application) : AndroidViewModel(con
 
 
     fun getMessageList() {
-        RetrofitManager.instance.create(NotificationService::class.java).getMessageList(DbManager.INSTANCE!!.getUserId()!!, page, Config.PAGE.PAGESIZE)
+        RetrofitManager.instance.create(NotificationService::class.java).getMessageList(DbManager.INSTANCE!!.userId!!, page, Config.PAGE.PAGESIZE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
@@ -76,8 +74,8 @@ class NotificationListViewModel(var context: Application) : AndroidViewModel(con
                 {
                     LogUtils.d("throwable => ${it.stackTrace}")
 
-                    EventBus.getDefault().post(AnswerListPullDoneEvent(Config.RESP.NO_MORE))
-                    EventBus.getDefault().post(AnswerViewFirstLoadedEvent(Config.RESP.ERROR))
+                    EventBus.getDefault().post(NotificationListPullDoneEvent(Config.RESP.NO_MORE))
+                    EventBus.getDefault().post(NotificationFirstLoadedEvent(Config.RESP.ERROR))
                 }
             )
     }

@@ -113,7 +113,7 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
         val apiService = RetrofitManager.instance.create(BattleService::class.java)
         // Both !! operators throw before any request is made if DbManager or the stored user id is
         // null.
-        val userId = DbManager.INSTANCE!!.getUserId()!!
+        val userId = DbManager.INSTANCE!!.userId!!
 
         apiService.matchUser(userId, 0)
             .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
 
     fun randQuestion() {
         val apiService = RetrofitManager.instance.create(BattleService::class.java)
-        val userId = DbManager.INSTANCE!!.getUserId()!!
+        val userId = DbManager.INSTANCE!!.userId!!
 
         apiService.randQuetion(userId)
             .subscribeOn(Schedulers.io())
@@ -173,7 +173,7 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
 
     fun postResult(result: Int, otherUserId: String) {
         val apiService = RetrofitManager.instance.create(BattleService::class.java)
-        val userId = DbManager.INSTANCE!!.getUserId()!!
+        val userId = DbManager.INSTANCE!!.userId!!
 
         // The 0 is passed to the same position as in matchUser. The response body is ignored and
         // only errors are logged.

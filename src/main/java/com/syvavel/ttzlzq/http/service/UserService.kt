@@ -45,7 +45,7 @@ interface UserService {
 
     @POST("account/requestUserInfo")
     fun requestUserInfo(
-        @Query("user_id")user_id: String
+        @Query("user_id")user_id: String?
     ) : Observable<String>
 
     @POST("account/getSeasonInfo")

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.privetra.microtalk.model.Topic
+import com.syvavel.ttzlzq.model.Analyse
 import com.privetra.microtalk.scheduler.Scheduler
 import com.privetra.microtalk.utils.LogUtils
 import com.privetra.microtalk.utils.SystemUtils
@@ -61,28 +61,28 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
         binding.searchList?.addItemDecoration(SpacesItemDecoration(SystemUtils.getScaleSize(this, 20)))
         binding.searchList?.adapter = answerlistAdapter
 
-        vm.anaytice?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback <ObservableArrayList<Topic>>() {
-            override fun onItemRangeRemoved(sender: ObservableArrayList<Topic>?, positionStart: Int, itemCount: Int) {
+        vm.anaytice?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback <ObservableArrayList<Analyse>>() {
+            override fun onItemRangeRemoved(sender: ObservableArrayList<Analyse>?, positionStart: Int, itemCount: Int) {
                 // Removals are forwarded as a range. Inserts and changes below redraw the whole
                 // list instead.
                 answerlistAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
 
-            override fun onItemRangeInserted(sender: ObservableArrayList<Topic>?, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(sender: ObservableArrayList<Analyse>?, positionStart: Int, itemCount: Int) {
                 LogUtils.d("searchUsers => onItemRangeInserted $positionStart, $itemCount")
                 answerlistAdapter.notifyDataSetChanged()
             }
 
-            override fun onItemRangeMoved(sender: ObservableArrayList<Topic>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            override fun onItemRangeMoved(sender: ObservableArrayList<Analyse>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
 
             }
 
-            override fun onItemRangeChanged(sender: ObservableArrayList<Topic>?, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeChanged(sender: ObservableArrayList<Analyse>?, positionStart: Int, itemCount: Int) {
                 LogUtils.d("searchUsers => onItemRangeChanged $positionStart")
                 answerlistAdapter.notifyDataSetChanged()
             }
 
-            override fun onChanged(sender: ObservableArrayList<Topic>?) {
+            override fun onChanged(sender: ObservableArrayList<Analyse>?) {
             }
 
         })

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.privetra.microtalk.model.Topic
+import com.syvavel.ttzlzq.model.GetCashRecord
 import com.privetra.microtalk.scheduler.Scheduler
 import com.privetra.microtalk.utils.LogUtils
 import com.privetra.microtalk.utils.SystemUtils
@@ -81,12 +81,12 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
         // and whole-list changes are ignored here, so such updates will not show until some other
         // change arrives.
         vm.records?.addOnListChangedCallback(object :
-            ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
-            override fun onChanged(sender: ObservableArrayList<Topic>?) {
+            ObservableList.OnListChangedCallback<ObservableArrayList<GetCashRecord>>() {
+            override fun onChanged(sender: ObservableArrayList<GetCashRecord>?) {
             }
 
             override fun onItemRangeRemoved(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<GetCashRecord>,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -94,7 +94,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
             }
 
             override fun onItemRangeMoved(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<GetCashRecord>,
                 fromPosition: Int,
                 toPosition: Int,
                 itemCount: Int
@@ -102,7 +102,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
             }
 
             override fun onItemRangeInserted(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<GetCashRecord>,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -111,7 +111,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
             }
 
             override fun onItemRangeChanged(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<GetCashRecord>,
                 positionStart: Int,
                 itemCount: Int
             ) {

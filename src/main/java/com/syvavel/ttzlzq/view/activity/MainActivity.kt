@@ -282,7 +282,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             if (user == null) {
                 return
             }
-            val apiService: UserService = RetrofitManager.getInstance().create(UserService::class.java)
+            val apiService: UserService = RetrofitManager.instance.create(UserService::class.java)
             val params = HashMap<String, RequestBody>()
             // The three fields are sent as multipart parts keyed by the server's field names.
             params["userId"] = RequestBody.create(MediaType.parse("multipart/form-data"), user.user_id)

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.privetra.microtalk.model.Topic
+import com.syvavel.ttzlzq.model.Notification
 import com.privetra.microtalk.scheduler.Scheduler
 import com.privetra.microtalk.utils.LogUtils
 import com.privetra.microtalk.utils.SystemUtils
@@ -67,13 +67,13 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
         binding.searchList?.adapter = answerlistAdapter
         // Inserts and item changes redraw the whole list, removals are forwarded by range, and
         // moves or full changes are not forwarded to the adapter at all.
-        vm.notifications?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
-            override fun onChanged(sender: ObservableArrayList<Topic>?) {
+        vm.notifications?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>() {
+            override fun onChanged(sender: ObservableArrayList<Notification>?) {
 
             }
 
             override fun onItemRangeRemoved(
-                sender: ObservableArrayList<Topic>?,
+                sender: ObservableArrayList<Notification>?,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -81,7 +81,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
             }
 
             override fun onItemRangeChanged(
-                sender: ObservableArrayList<Topic>?,
+                sender: ObservableArrayList<Notification>?,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -90,7 +90,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
             }
 
             override fun onItemRangeMoved(
-                sender: ObservableArrayList<Topic>?,
+                sender: ObservableArrayList<Notification>?,
                 fromPosition: Int,
                 toPosition: Int,
                 itemCount: Int
@@ -98,7 +98,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
             }
 
             override fun onItemRangeInserted(
-                sender: ObservableArrayList<Topic>?,
+                sender: ObservableArrayList<Notification>?,
                 positionStart: Int,
                 itemCount: Int
             ) {

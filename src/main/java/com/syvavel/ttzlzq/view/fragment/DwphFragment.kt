@@ -7,7 +7,7 @@ import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetra.microtalk.config.Config
-import com.privetra.microtalk.model.Topic
+import com.syvavel.ttzlzq.model.User
 import com.privetra.microtalk.scheduler.Scheduler
 import com.privetra.microtalk.utils.LogUtils
 import com.syvavel.ttzlzq.R
@@ -67,12 +67,12 @@ class DwphFragment : BaseFragment<DwphFragmentBinding>() {
         binding!!.listview.setAdapter(dwphAdapter)
         binding!!.listview?.setLayoutManager(LinearLayoutManager(this.context))
         vm.users?.addOnListChangedCallback(object :
-            ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
-            override fun onChanged(sender: ObservableArrayList<Topic>) {
+            ObservableList.OnListChangedCallback<ObservableArrayList<User>>() {
+            override fun onChanged(sender: ObservableArrayList<User>) {
             }
 
             override fun onItemRangeMoved(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<User>,
                 fromPosition: Int,
                 toPosition: Int,
                 itemCount: Int
@@ -80,7 +80,7 @@ class DwphFragment : BaseFragment<DwphFragmentBinding>() {
             }
 
             override fun onItemRangeChanged(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<User>,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -91,7 +91,7 @@ class DwphFragment : BaseFragment<DwphFragmentBinding>() {
             }
 
             override fun onItemRangeInserted(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<User>,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -99,7 +99,7 @@ class DwphFragment : BaseFragment<DwphFragmentBinding>() {
             }
 
             override fun onItemRangeRemoved(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<User>,
                 positionStart: Int,
                 itemCount: Int
             ) {

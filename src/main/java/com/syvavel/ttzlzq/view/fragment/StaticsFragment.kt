@@ -146,7 +146,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
     fun updateTips(isTest: Boolean, dayBetween: Int) {
         val now = Date()
         var createDate =
-            DateUtil.str2Date(DbManager.INSTANCE?.getCacheUser()?.create_time)
+            DateUtil.str2Date(DbManager.INSTANCE?.cacheUser?.create_time)
         // The divisor is the requested day count, capped by the days since the account was created
         // (counting the creation day) and never below 1. For example, an account made yesterday
         // with dayBetween 7 gives min(7, 2) = 2.

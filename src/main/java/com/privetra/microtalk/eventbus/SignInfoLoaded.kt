@@ -1,0 +1,6 @@
+package com.privetra.microtalk.eventbus
+
+/**
+ * The sign-in records have loaded.
+ */
+class SignInfoLoaded

@@ -1,0 +1,6 @@
+package com.privetra.microtalk.eventbus
+
+/**
+ * The task list has loaded.
+ */
+class TaskLoaded
