@@ -51,8 +51,8 @@ class ReplyViewModel(topic: Topic, context: Application) : AndroidViewModel(cont
     fun loadMore(callback: () -> Unit) {
 
         TopicReplyListRepo.findReplyList(
-            userId = UserRepo.userId(),
-            topicId = topic.topic_id,
+            user_id = UserRepo.userId(),
+            topic_id = topic.topic_id,
             page = replyPage,
             object : TopicReplyListRepoCallback {
 

@@ -1,0 +1,3 @@
+package com.privetra.microtalk.eventbus
+
+class FavorFirstLoadEvent(val status: Int)

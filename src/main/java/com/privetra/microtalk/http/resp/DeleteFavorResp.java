@@ -1,0 +1,8 @@
+package com.privetra.microtalk.http.resp;
+
+/**
+ * Answer to favor/cancelFavor.
+ */
+public class DeleteFavorResp {
+    public int status;
+}
