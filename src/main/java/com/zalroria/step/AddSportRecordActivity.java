@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syvavel.ttzlzq.AppApplication;
 import com.syvavel.ttzlzq.R;
 import com.zalroria.step.database.StepsCountModel;
 import com.zalroria.step.utils.DateUtils;
@@ -207,13 +208,14 @@ public class AddSportRecordActivity extends BaseActivity {
     }
 
     private void saveData() {
-        // These checks only show a toast. The method continues and builds the model even while
-        // fields are still -1.
+        // Without a date or a start time nothing is saved.
         if (year == -1 || month == -1 || day == -1) {
             Toast.makeText(this, "还没选择日期", Toast.LENGTH_SHORT).show();
+            return;
         }
         if (hour == -1 || min == -1) {
             Toast.makeText(this, "还没选择时间", Toast.LENGTH_SHORT).show();
+            return;
         }
         String s = DateUtils.dateToTime(year, month, day, hour, min);
 
@@ -226,6 +228,7 @@ public class AddSportRecordActivity extends BaseActivity {
         model.setSteps(step);
         model.setDistance(String.valueOf(distance));
         model.setType(sportType);
+        AppApplication.Companion.getInstance().getService().addSportRecord(model);
     }
 
     @Override
