@@ -1,6 +1,5 @@
 package com.zalroria.step;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
@@ -13,7 +12,6 @@ import com.syvavel.ttzlzq.http.RetrofitManager;
 import com.syvavel.ttzlzq.http.service.StepService;
 import com.zalroria.step.database.DbService;
 import com.zalroria.step.database.StepPerDayModel;
-import com.zalroria.step.dialog.WXHintDialog;
 import com.zalroria.step.utils.DateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,15 +86,11 @@ public class StepUserManager {
         return model;
     }
 
-    /**
-     * The first open of a day starts the day's row at 0 steps and offers the WeChat step sync.
-     */
-    public void checkIsFirstOpenToday(Activity activity) {
-        if (service().findStepPerDay(today()) != null) {
-            return;
+    /** The first open of a day starts the day's row at 0 steps. */
+    public void checkIsFirstOpenToday(Context context) {
+        if (service().findStepPerDay(today()) == null) {
+            service().saveStepPerDay(todayModel());
         }
-        service().saveStepPerDay(todayModel());
-        new WXHintDialog(activity).showDialogAtCenter();
     }
 
     /** Sends the day's steps to the server, for the statistics. */
