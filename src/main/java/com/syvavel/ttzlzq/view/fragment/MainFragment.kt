@@ -269,6 +269,9 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         // user is null here unless onViewReady has already run. In that case the timer is started
         // later by the LoginEvent handler instead.
         if (user != null) startGoldCount()
+        // The LoginEvent may have come before this tab existed; a user already fetched shows the
+        // content now.
+        checkShowContent()
 
         var tabs = mutableListOf<String>()
 
