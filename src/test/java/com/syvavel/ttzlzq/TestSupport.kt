@@ -1,6 +1,7 @@
 package com.syvavel.ttzlzq
 
 import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -8,12 +9,15 @@ import stubs.server.StubServer
 /** The stand-in server that the build's system properties point the base URLs at. */
 val server: StubServer by lazy { StubServer.start(System.getProperty("stub.port").toInt()) }
 
-/** Runs the main looper until the condition holds, as the app's Rx callbacks arrive there. */
-fun waitUntil(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
+/**
+ * Runs the main looper until the condition holds, as the app's Rx callbacks arrive there; with
+ * [clockStepMs] the looper's clock also moves on that much each round, so delayed posts and frames run.
+ */
+fun waitUntil(what: String, timeoutMs: Long = 10000, clockStepMs: Long = 0, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStepMs))
         Thread.sleep(10)
     }
 }

@@ -220,7 +220,7 @@ class ReplyActivity : BaseActivity<MicrotalkActivityReplyBinding>() {
             val index = i
             list[i].setOnClickListener {
                 val view = PicPreView(context, vm.topic.images)
-                view.currIndex = index
+                view.setCurrIndex(index)
                 view.show()
             }
             i++

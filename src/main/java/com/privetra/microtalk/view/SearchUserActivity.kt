@@ -100,7 +100,7 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
 
         // The adapter is handed the same list the callback below watches, so both see every change
         // to it.
-        searchUserAdapter = SearchUserAdapter(vm.getUsers())
+        searchUserAdapter = SearchUserAdapter(vm.users)
         binding.searchList?.apply {
             layoutManager = LinearLayoutManager(this@SearchUserActivity)
         }
@@ -109,7 +109,7 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
         }
         // Insertions and changes redraw the whole adapter, but removals notify only the removed
         // range; moves and bulk changes trigger no refresh.
-        vm.getUsers()?.addOnListChangedCallback(object :
+        vm.users?.addOnListChangedCallback(object :
             ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
             }

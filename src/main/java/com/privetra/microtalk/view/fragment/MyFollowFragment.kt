@@ -86,13 +86,13 @@ class MyFollowFragment : BaseFragment<MicrotalkMyFollowFragBinding>() {
                 return true
             }
         })
-        followAdapter = FollowAdapter(vm.getFollows())
+        followAdapter = FollowAdapter(vm.follows)
         binding!!.listview.adapter = followAdapter
         binding!!.listview?.layoutManager = LinearLayoutManager(context)
         
         // The adapter is built on the same list, so these callbacks only tell it which rows to
         // redraw; moves and whole-list changes are ignored.
-        vm.getFollows()?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
+        vm.follows?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
             }
 
