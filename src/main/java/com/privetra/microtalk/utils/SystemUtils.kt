@@ -1,6 +1,7 @@
 package com.privetra.microtalk.utils
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 
 object SystemUtils {
@@ -22,5 +23,11 @@ object SystemUtils {
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** The distribution channel, the application's meta-data "market". */
+    fun getMarket(context: Context): String {
+        val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        return info.metaData?.getString("market") ?: ""
     }
 }
