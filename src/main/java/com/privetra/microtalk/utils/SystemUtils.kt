@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.ConnectivityManager
 import android.net.Uri
 import java.io.ByteArrayOutputStream
 
@@ -13,6 +14,21 @@ object SystemUtils {
 
     fun getScreenWidth(context: Context): Int {
         return context.resources.displayMetrics.widthPixels
+    }
+
+    /** A size given in dp, in pixels of this screen. */
+    fun getScaleSize(context: Context, size: Int): Int {
+        return (size * context.resources.displayMetrics.density + 0.5f).toInt()
+    }
+
+    fun isNetworkConnected(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return manager?.activeNetworkInfo?.isConnected == true
+    }
+
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 
     /** The distribution channel, the application's meta-data "market". */

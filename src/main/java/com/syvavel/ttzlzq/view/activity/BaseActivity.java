@@ -1,61 +1,25 @@
 package com.syvavel.ttzlzq.view.activity;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.syvavel.ttzlzq.R;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * Base of the data-binding screens: sets the layout named by getLayoutResId as content with its
- * binding, and registers the screen on EventBus unless setNeedEventBus(false) was called before
- * onCreate.
+ * Base of the app's data-binding screens: MicroTalk's base (layout from getLayoutResId with its
+ * binding, EventBus registration) plus the switch for screens without subscribers and the app's
+ * status-bar colours.
  */
-public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
-    private B binding;
-    private boolean needEventBus = true;
-
-    public abstract int getLayoutResId();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, getLayoutResId());
-        if (needEventBus) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
-    public B getBinding() {
-        return binding;
-    }
-
-    public void setNeedEventBus(boolean needEventBus) {
-        this.needEventBus = needEventBus;
-    }
+public abstract class BaseActivity<B extends ViewDataBinding> extends com.privetra.microtalk.view.BaseActivity<B> {
 
     /**
-     * Dark status bar icons on a white bar.
+     * Called before onCreate (e.g. from attachBaseContext) by screens that subscribe to nothing.
      */
-    public void setWindowBlackStatusBarColor() {
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        getWindow().setStatusBarColor(getResources().getColor(R.color.white));
+    public void setNeedEventBus(boolean needEventBus) {
+        this.needEventBus = needEventBus;
     }
 
     /**
