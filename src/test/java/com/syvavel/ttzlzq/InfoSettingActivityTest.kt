@@ -1,0 +1,38 @@
+package com.syvavel.ttzlzq
+
+import android.view.View
+import android.widget.TextView
+import com.syvavel.ttzlzq.database.DbManager
+import com.syvavel.ttzlzq.view.activity.InfoSettingActivity
+import com.syvavel.ttzlzq.viewmodel.MainActivityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class InfoSettingActivityTest {
+
+    @Test fun sexAndBirthdayAreSavedOnTheServerAndShown() {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        DbManager.INSTANCE = DbManager(app)
+        MainActivityViewModel(app).requestUserInfo()
+        waitUntil("the user") { DbManager.INSTANCE!!.cacheUser != null }
+        val account = server.app.accounts[DbManager.INSTANCE!!.cacheUser!!.user_id]!!
+
+        val screen = Robolectric.buildActivity(InfoSettingActivity::class.java).setup().get()
+        assertEquals("男", screen.findViewById<TextView>(R.id.sex_text).text.toString())
+        screen.findViewById<View>(R.id.sex_layout).performClick()
+        screen.window.decorView.findViewById<View>(R.id.woman_icon).performClick()
+        waitUntil("the saved sex") { screen.findViewById<TextView>(R.id.sex_text).text.toString() == "女" }
+        assertEquals(1, account.user["sex"])
+
+        screen.findViewById<View>(R.id.birthday_layout).performClick()
+        screen.window.decorView.findViewById<View>(R.id.finish).performClick()
+        waitUntil("the saved birthday") { account.user["birthday"] != null }
+        assertEquals(account.user["birthday"], screen.findViewById<TextView>(R.id.birthday_text).text.toString())
+    }
+}
