@@ -28,13 +28,13 @@ public class MicroTalkApi {
     /** Users by user_id, as stored at login (user_id, user_name, head_img, sex, app_id, create_time). */
     public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     /** Topics, replies, follows (user_id follows be_follow_user) and favourites, oldest first. */
-    final List<Map<String, Object>> topics = new ArrayList<>();
-    final List<Map<String, Object>> replies = new ArrayList<>();
-    final List<Map<String, Object>> follows = new ArrayList<>();
-    final List<Map<String, Object>> favors = new ArrayList<>();
+    public final List<Map<String, Object>> topics = new ArrayList<>();
+    public final List<Map<String, Object>> replies = new ArrayList<>();
+    public final List<Map<String, Object>> follows = new ArrayList<>();
+    public final List<Map<String, Object>> favors = new ArrayList<>();
     /** Notifications of each user, oldest first, with a "read" flag. */
-    final Map<String, List<Map<String, Object>>> notifications = new HashMap<>();
-    final Map<String, Set<String>> likes = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> notifications = new HashMap<>();
+    public final Map<String, Set<String>> likes = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     private final StubServer server;
     private int nextId;

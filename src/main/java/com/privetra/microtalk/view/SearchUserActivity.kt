@@ -33,7 +33,7 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
         super.onCreate(savedInstanceState)
         // toString() on a missing extra gives the text "null" instead of failing, so userId is
         // never unset after this line.
-        userId = intent.getStringExtra(Config.INTENT.USER_DATA).toString()
+        userId = (intent.getStringExtra(Config.INTENT.USER_DATA) as String?).toString()
 
 
         binding.lifecycleOwner = this@SearchUserActivity

@@ -199,8 +199,8 @@ class TopicListAdapter(var data: MutableList<Topic>):
                 context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(context as AppCompatActivity).toBundle())
             }
 
-            // Long-press delete is attached only for the author's own topic; a recycled view keeps
-            // any earlier long-click listener when this is false.
+            // Long-press delete is attached only for the author's own topic; a recycled view has
+            // an earlier long-click listener taken off when this is false.
             if( UserRepo.userId() == data.user_id ) {
                 binding.root.setOnLongClickListener {
                     val dailog = DeleteDailog()
@@ -218,6 +218,8 @@ class TopicListAdapter(var data: MutableList<Topic>):
                     }
                     true
                 }
+            } else {
+                binding.root.setOnLongClickListener(null)
             }
 
             binding.likeIcon.setOnClickListener {

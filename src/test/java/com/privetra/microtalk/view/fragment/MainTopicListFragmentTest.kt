@@ -1,11 +1,10 @@
 package com.privetra.microtalk.view.fragment
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.privetra.microtalk.core.MicroTalk
 import com.privetra.microtalk.core.MicroTalkBuilder
+import com.privetra.microtalk.drag
 import com.privetra.microtalk.example.MicroTalkExample
 import com.privetra.microtalk.model.Topic
 import com.privetra.microtalk.repository.AddTopicRepo
@@ -28,17 +27,6 @@ class MainTopicListFragmentTest {
         var done = false
         AddTopicRepo.addTopic(Topic().also { it.content = content }) { _, _ -> done = true }
         waitUntil("posting $content") { done }
-    }
-
-    /** A finger dragged down (dy > 0) or up across the view, in steps, then lifted. */
-    private fun drag(view: View, dy: Float) {
-        val t = SystemClock.uptimeMillis()
-        val y = view.height / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, y, 0))
-        for (i in 1..10) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100f, y + dy * i / 10, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100f, y + dy, 0))
     }
 
     @Test

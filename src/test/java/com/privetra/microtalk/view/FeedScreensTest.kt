@@ -1,0 +1,120 @@
+package com.privetra.microtalk.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.privetra.microtalk.R
+import com.privetra.microtalk.ScreenTest
+import com.privetra.microtalk.core.MicroTalk
+import com.privetra.microtalk.drag
+import com.privetra.microtalk.view.preview.PicPreView
+import com.syvavel.ttzlzq.server
+import com.syvavel.ttzlzq.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class FeedScreensTest : ScreenTest() {
+
+    @Test fun menuAsksTheHostToSignInThenOpensWriteMyPageFavouritesAndSearch() {
+        start(61)
+        val feed = feed()
+        menu(feed, R.id.write_topic)
+        menu(feed, R.id.my_page)
+        feed.binding!!.goNotification.performClick()
+        assertEquals(3, loginAsked)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val ann = signIn("Ann")
+        menu(feed, R.id.write_topic)
+        opened<AddTopicActivity>()
+        menu(feed, R.id.my_page)
+        val page = opened<UserInfoActivity>()
+        waitUntil("my page", clockStepMs = 20) { page.binding.nickName.text == "Ann" }
+        assertEquals(ann, page.userId)
+        menu(feed, R.id.favor)
+        opened<FavorActivity>()
+        menu(feed, R.id.search)
+        opened<SearchUserActivity>()
+        assertEquals(3, loginAsked)
+    }
+
+    @Test fun rowLikesDeletesOnlyOwnTopicsPreviewsImagesAndOpensTheAuthor() {
+        start(62)
+        val bob = signIn("Bob")
+        val bobs = post("Bob's run")
+        val ann = signIn("Ann")
+        val anns = post("Ann's walk", pictures = 2)
+        val feed = feed()
+        waitUntil("both rows", clockStepMs = 20) { feed.binding!!.topicList.childCount == 2 }
+
+        val like = row(feed, anns).findViewById<ImageView>(R.id.like_icon)
+        val likes = row(feed, anns).findViewById<TextView>(R.id.like_total)
+        like.performClick()
+        waitUntil("the like", clockStepMs = 20) { likes.text == "1" && like.shows(R.drawable.microtalk_zan) }
+        assertEquals(setOf(ann), server.microTalk.likes[anns])
+        like.performClick()
+        waitUntil("the unlike", clockStepMs = 20) { likes.text == "0" && like.shows(R.drawable.microtalk_unzan) }
+        assertEquals(setOf<String>(), server.microTalk.likes[anns])
+
+        row(feed, anns).findViewById<View>(R.id.row_1).findViewById<View>(R.id.col2).performClick()
+        val preview = ShadowDialog.getLatestDialog() as PicPreView
+        assertEquals("2 / 2", preview.findViewById<TextView>(R.id.num).text)
+
+        row(feed, bobs).findViewById<View>(R.id.head_img).performClick()
+        val author = opened<UserInfoActivity>()
+        waitUntil("Bob's page", clockStepMs = 20) { author.binding.nickName.text == "Bob" }
+        assertEquals(bob, author.userId)
+        back()
+
+        // Bob posts again; the pulled feed shows his new topic in the row that showed Ann's
+        signIn("Bob")
+        post("Bob's second run")
+        signIn("Ann")
+        drag(feed.binding!!.refresh, 400f)
+        waitUntil("the refresh", clockStepMs = 20) { feed.binding!!.topicList.childCount == 3 && !feed.binding!!.refresh.isRefreshing }
+        for (other in feed.vm.topics.filter { it.user_id == bob }) {
+            assertFalse(row(feed, other.topic_id).performLongClick())
+        }
+        assertEquals(3, server.microTalk.topics.count { it["app_id"] == "62" })
+
+        row(feed, anns).performLongClick()
+        feed.requireActivity().view<View>(R.id.confirm).performClick()
+        waitUntil("the delete", clockStepMs = 20) { feed.vm.topics.size == 2 }
+        assertTrue(feed.vm.topics.none { it.topic_id == anns })
+        assertTrue(server.microTalk.topics.none { it["topic_id"] == anns })
+        assertEquals(app.getString(R.string.microtalk_delete_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun logoutReloadsTheFeedSignedOutAndTapsAskTheHostToSignIn() {
+        start(63)
+        val bob = signIn("Bob")
+        val bobs = post("Bob's run")
+        signIn("Ann")
+        post("Ann's note to self", visibility = 3)
+        val feed = feed()
+        waitUntil("both topics", clockStepMs = 20) { feed.binding!!.topicList.childCount == 2 }
+        assertEquals(View.VISIBLE, row(feed, bobs).findViewById<View>(R.id.my_head_layout).visibility)
+        row(feed, bobs).findViewById<View>(R.id.head_img).performClick()
+        val page = opened<UserInfoActivity>()
+        waitUntil("Bob's page", clockStepMs = 20) { page.binding.nickName.text == "Bob" }
+
+        MicroTalk.logout()
+        back()
+        waitUntil("the signed-out feed", clockStepMs = 20) {
+            feed.vm.topics.map { it.content } == listOf("Bob's run") && feed.binding!!.topicList.childCount == 1
+        }
+        assertEquals(View.GONE, row(feed, bobs).findViewById<View>(R.id.my_head_layout).visibility)
+        row(feed, bobs).findViewById<View>(R.id.like_icon).performClick()
+        row(feed, bobs).findViewById<View>(R.id.head_img).performClick()
+        opened<UserInfoActivity>().binding.followBtn.performClick()
+        assertEquals(2, loginAsked)
+        assertTrue(server.microTalk.likes[bobs].isNullOrEmpty())
+        assertTrue(server.microTalk.follows.none { it["be_follow_user"] == bob })
+    }
+}
