@@ -171,17 +171,6 @@ class SecondReplyActivity: BaseActivity<MicrotalkActivitySecondReplyBinding>() {
         }
     }
 
-    /**
-     * Shares RefreshTopicEvent with refreshReply: refreshReply (main) clears and reloads with a
-     * finishLoading callback, while this background handler only resets the page and reloads, so
-     * rows for page 1 can be requested twice.
-     */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND,priority = 2)
-    fun refresh(event: RefreshTopicEvent){
-        vm.replyPage = 1
-        vm.loadMore {  }
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters so the bus stops delivering events to a destroyed activity.
