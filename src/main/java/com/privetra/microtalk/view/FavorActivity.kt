@@ -276,14 +276,14 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
             }
 
             my_head_img.setOnClickListener {
-                val it = Intent(this, FavorActivity::class.java)
+                val it = Intent(this, UserInfoActivity::class.java)
                 it.putExtra(Config.INTENT.USER_DATA, data.user_id)
                 startActivity(it)
             }
 
             user_info_layout.setOnClickListener {
 
-                val it = Intent(this, FavorActivity::class.java)
+                val it = Intent(this, UserInfoActivity::class.java)
                 it.putExtra(Config.INTENT.USER_DATA, data.user_id)
                 startActivity(it)
             }

@@ -32,10 +32,10 @@ class BeFollowViewHolder(binding: MicrotalkBefollowItemBinding) :
         binding.nickName.text = "${data.be_follow_user_name} ${mContext.getString(R.string.microtalk_follow_you)}"
         binding.time.text = data.create_time
 
-        // The row only posts the event; the subscriber performs the cancel request and updates the
-        // list.
+        // The row only posts the event with the follower as the user to stop following; the
+        // subscriber performs the cancel request.
         binding.followBtn.setOnClickListener {
-            EventBus.getDefault().post(CancelFollowEvent(data))
+            EventBus.getDefault().post(CancelFollowEvent(Follow().also { it.be_follow_user = data.user_id }))
         }
     }
 
