@@ -32,7 +32,7 @@ class InfoSettingActivityTest {
 
         screen.findViewById<View>(R.id.birthday_layout).performClick()
         screen.window.decorView.findViewById<View>(R.id.finish).performClick()
-        waitUntil("the saved birthday") { account.user["birthday"] != null }
-        assertEquals(account.user["birthday"], screen.findViewById<TextView>(R.id.birthday_text).text.toString())
+        // The server stores the birthday before its answer reaches the screen.
+        waitUntil("the saved birthday shown") { account.user["birthday"] != null && account.user["birthday"] == screen.findViewById<TextView>(R.id.birthday_text).text.toString() }
     }
 }

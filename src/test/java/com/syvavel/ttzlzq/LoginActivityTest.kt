@@ -1,0 +1,39 @@
+package com.syvavel.ttzlzq
+
+import android.view.View
+import com.syvavel.ttzlzq.database.DbManager
+import com.syvavel.ttzlzq.view.activity.LoginActivity
+import com.syvavel.ttzlzq.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    @Test fun agreeFirstNoWechatHereThenWechatsAnswerSignsIn() {
+        val account = newUser()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val wechat = login.findViewById<View>(R.id.wechat_layout)
+        wechat.performClick()
+        assertEquals("请先同意用户协议和隐私政策", toast())
+        login.findViewById<View>(R.id.agree_layout).performClick()
+        wechat.performClick()
+        assertEquals("尚未安装微信，请安装后登录", toast())
+
+        // The WeChat app's answer: a successful authorisation with its code.
+        val answer = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-auth-1" }
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(answer)
+        waitUntil("the login screen to close") { login.isFinishing }
+        assertEquals(1, DbManager.INSTANCE!!.cacheUser!!.isSignIn)
+        assertEquals(1, account.user["isSignIn"])
+        assertEquals("wx-wx-auth-1", account.user["openId"])
+        assertFalse(login.isDestroyed)
+    }
+}
