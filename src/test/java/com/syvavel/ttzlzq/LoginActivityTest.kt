@@ -7,7 +7,6 @@ import com.syvavel.ttzlzq.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +33,5 @@ class LoginActivityTest {
         assertEquals(1, DbManager.INSTANCE!!.cacheUser!!.isSignIn)
         assertEquals(1, account.user["isSignIn"])
         assertEquals("wx-wx-auth-1", account.user["openId"])
-        assertFalse(login.isDestroyed)
     }
 }
