@@ -17,10 +17,7 @@ import com.zalroria.step.view.Rulerview
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.syvavel.ttzlzq.database.DbManager
-import com.syvavel.ttzlzq.server
-import com.syvavel.ttzlzq.viewmodel.MainActivityViewModel
-import com.syvavel.ttzlzq.waitUntil
+import com.syvavel.ttzlzq.stepsPayload
 import com.zalroria.step.database.StepPerDayModel
 import java.time.LocalDate
 import org.junit.runner.RunWith
@@ -138,40 +135,6 @@ class StepModuleTest {
         assertEquals("12000步", text(again, R.id.target))
     }
 
-    /** The step mini-program's answer: steps of yesterday and, when given, of today. */
-    private fun payload(today: Int?): String {
-        val now = System.currentTimeMillis() / 1000
-        val days = listOfNotNull("{\"timestamp\":${now - 86400},\"step\":900}", today?.let { "{\"timestamp\":$now,\"step\":$it}" })
-        return "{\"stepInfoList\":[${days.joinToString(",")}]}"
-    }
-
-    /** What WXEntryActivity does with the mini-program's answer. */
-    private fun wechatAnswers(extMsg: String) {
-        val app = RuntimeEnvironment.getApplication()
-        StepUserManager.getInstance().checkWXSteps(extMsg)
-        StepUserManager.getInstance().setTodaySteps(app, extMsg)
-        StepUserManager.getInstance().syncSteps(app, "" + StepUserManager.getInstance().todaySteps)
-    }
-
-    @Test fun wechatStepsOfTodayAreKeptAndSynced() {
-        server
-        val app = RuntimeEnvironment.getApplication()
-        DbManager.INSTANCE = DbManager(app)
-        MainActivityViewModel(app).requestUserInfo()
-        waitUntil("user") { DbManager.INSTANCE!!.cacheUser != null }
-        val userId = DbManager.INSTANCE!!.cacheUser!!.user_id
-
-        assertTrue(StepUserManager.getInstance().checkWXSteps(payload(5321)))
-        wechatAnswers(payload(5321))
-        assertEquals(5321, StepUserManager.getInstance().todaySteps)
-        waitUntil("steps synced") { server.app.accounts[userId]!!.steps[LocalDate.now().toString()] == 5321 }
-
-        // an answer without today's entry leaves today's steps as they are
-        assertTrue(!StepUserManager.getInstance().checkWXSteps(payload(null)))
-        wechatAnswers(payload(null))
-        assertEquals(5321, StepUserManager.getInstance().todaySteps)
-    }
-
     @Test fun firstOpenOfTheDayStartsTheDayOnceAtZero() {
         val service = AppApplication.instance!!.service!!
         val yesterday = LocalDate.now().minusDays(1).toString()
@@ -181,7 +144,7 @@ class StepModuleTest {
 
         StepUserManager.getInstance().checkIsFirstOpenToday(host)
         assertEquals(0, service.findStepPerDay(today)!!.steps)
-        StepUserManager.getInstance().setTodaySteps(host, payload(1500))
+        StepUserManager.getInstance().setTodaySteps(host, stepsPayload(1500))
         StepUserManager.getInstance().checkIsFirstOpenToday(host)
         assertEquals(1500, StepUserManager.getInstance().todaySteps)
         assertEquals(800, service.findStepPerDay(yesterday)!!.steps)
