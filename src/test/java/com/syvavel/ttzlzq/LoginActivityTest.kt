@@ -20,10 +20,10 @@ class LoginActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val wechat = login.findViewById<View>(R.id.wechat_layout)
         wechat.performClick()
-        assertEquals("请先同意用户协议和隐私政策", toast())
+        assertEquals("请先同意用户协议和隐私政策", lastToast())
         login.findViewById<View>(R.id.agree_layout).performClick()
         wechat.performClick()
-        assertEquals("尚未安装微信，请安装后登录", toast())
+        assertEquals("尚未安装微信，请安装后登录", lastToast())
 
         // The WeChat app's answer: a successful authorisation with its code.
         val answer = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-auth-1" }

@@ -3,7 +3,6 @@ package com.syvavel.ttzlzq
 import com.syvavel.ttzlzq.database.DbManager
 import com.syvavel.ttzlzq.viewmodel.MainActivityViewModel
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import stubs.server.AppApi
 
 /** A new user registered on the server as the app's first start does it; returns its server account. */
@@ -23,4 +22,3 @@ fun reloadUser() {
     waitUntil("the user again") { DbManager.INSTANCE!!.cacheUser !== before }
 }
 
-fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvavel.ttzlzq.R
 import com.syvavel.ttzlzq.newUser
 import com.syvavel.ttzlzq.reloadUser
-import com.syvavel.ttzlzq.toast
+import com.syvavel.ttzlzq.lastToast
 import com.syvavel.ttzlzq.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +39,7 @@ class WalletTest {
         val cashOut = wallet.findViewById<View>(R.id.tixian_btn)
         amount.setText("6000")
         cashOut.performClick()
-        assertEquals("余额不足", toast())
+        assertEquals("余额不足", lastToast())
         amount.setText("0")
         cashOut.performClick()
         assertNull(ShadowDialog.getLatestDialog())
@@ -57,7 +57,7 @@ class WalletTest {
         dialog.findViewById<EditText>(R.id.realname).setText("张三")
         dialog.findViewById<View>(R.id.confirm).performClick()
         waitUntil("the cash out") { balance.text.toString() == "2000金币" }
-        assertEquals("提现成功", toast())
+        assertEquals("提现成功", lastToast())
         assertEquals(2000, account.user["balance"])
         assertEquals(3000, account.cashouts[0]["amount"])
         assertEquals("张三", account.cashouts[0]["name"])
@@ -74,14 +74,14 @@ class WalletTest {
         val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         val send = screen.findViewById<View>(R.id.confirm)
         send.performClick()
-        assertEquals("标题不能为空", toast())
+        assertEquals("标题不能为空", lastToast())
         screen.findViewById<EditText>(R.id.feed_title).setText("步数不准")
         send.performClick()
-        assertEquals("内容不能为空", toast())
+        assertEquals("内容不能为空", lastToast())
         screen.findViewById<EditText>(R.id.feed_content).setText("今天走了很多")
         send.performClick()
         waitUntil("the feedback sent") { screen.isFinishing }
-        assertEquals("提交成功", toast())
+        assertEquals("提交成功", lastToast())
         assertEquals("步数不准", account.feedback[0]["title"])
         assertEquals("今天走了很多", account.feedback[0]["content"])
     }

@@ -11,7 +11,7 @@ import com.syvavel.ttzlzq.R
 import com.syvavel.ttzlzq.config.Config
 import com.syvavel.ttzlzq.newUser
 import com.syvavel.ttzlzq.server
-import com.syvavel.ttzlzq.toast
+import com.syvavel.ttzlzq.lastToast
 import com.syvavel.ttzlzq.view.activity.LoginActivity
 import com.syvavel.ttzlzq.view.activity.MainActivity
 import com.syvavel.ttzlzq.view.activity.NotificationListActivity
@@ -95,7 +95,7 @@ class InfoTabTest {
         }
 
         b.banben.performClick()
-        assertEquals("已是最新版本", toast())
+        assertEquals("已是最新版本", lastToast())
     }
 
     @Test fun inviteCodeEmptyUnknownOwnThenAccepted() {
@@ -112,16 +112,16 @@ class InfoTabTest {
         // The dialog's field shares its id with the tab's row.
         val code = (confirm.parent as View).findViewById<EditText>(R.id.yaoqingma)
         confirm.performClick()
-        assertEquals("邀请码不能为空", toast())
+        assertEquals("邀请码不能为空", lastToast())
         for ((typed, answer) in listOf("ZZZZZZ" to "邀请码不存在", account.user["inviteCode"] to "不能填写自己的邀请码")) {
             code.setText(typed as String)
             confirm.performClick()
-            waitUntil(answer) { toast() == answer }
+            waitUntil(answer) { lastToast() == answer }
         }
         code.setText(inviter.user["inviteCode"] as String)
         confirm.performClick()
         waitUntil("the code accepted") { tab.binding!!.bangdingState.text.toString() == "已填写" }
-        assertEquals("绑定成功", toast())
+        assertEquals("绑定成功", lastToast())
         assertEquals(inviter.user["inviteCode"], account.user["beInviteCode"])
         assertEquals(1, inviter.user["inviteTotal"])
     }
