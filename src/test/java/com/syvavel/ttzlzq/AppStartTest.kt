@@ -23,12 +23,14 @@ import com.zalroria.step.StepUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.annotation.GraphicsMode
@@ -51,10 +53,15 @@ open class AppStartTest {
         }
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Destroys the screens, so their tabs stop answering the app's events in later tests. */
+    @After fun tearDown() = screens.forEach { it.pause().stop().destroy() }
+
     private fun launch(): LogoActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LogoActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(LogoActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(LogoActivity::class.java, intent).setup().also { screens.add(it) }.get()
     }
 
     /** Follows the splash to the activity it starts, and starts that one. */
@@ -66,7 +73,7 @@ open class AppStartTest {
             started?.component?.className == MainActivity::class.java.name
         }
         assertTrue(from.isFinishing)
-        return Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, started).setup().also { screens.add(it) }.get()
     }
 
     @Test fun firstRunAgreeAsksPermissionsThenShowsTheSplashAdAndMain() {

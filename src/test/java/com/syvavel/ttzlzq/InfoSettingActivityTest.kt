@@ -1,6 +1,7 @@
 package com.syvavel.ttzlzq
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import com.syvavel.ttzlzq.database.DbManager
 import com.syvavel.ttzlzq.view.activity.InfoSettingActivity
@@ -11,11 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InfoSettingActivityTest {
 
-    @Test fun sexAndBirthdayAreSavedOnTheServerAndShown() {
+    @Test fun sexBirthdayAndRegionAreSavedOnTheServerAndShown() {
         server
         val app = RuntimeEnvironment.getApplication()
         DbManager.INSTANCE = DbManager(app)
@@ -34,5 +36,13 @@ class InfoSettingActivityTest {
         screen.window.decorView.findViewById<View>(R.id.finish).performClick()
         // The server stores the birthday before its answer reaches the screen.
         waitUntil("the saved birthday shown") { account.user["birthday"] != null && account.user["birthday"] == screen.findViewById<TextView>(R.id.birthday_text).text.toString() }
+
+        screen.findViewById<View>(R.id.area_layout).performClick()
+        val picker = shadowOf(app).latestPopupWindow.contentView
+        val list = picker.findViewById<ListView>(R.id.address_list)
+        repeat(3) { list.performItemClick(null, 0, 0) }
+        picker.findViewById<View>(R.id.address_sure).performClick()
+        waitUntil("the saved region") { screen.findViewById<TextView>(R.id.area_text).text.toString() == "北京市 北京市 东城区" }
+        assertEquals("北京市 北京市 东城区", account.user["locale"])
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
+import com.privetra.microtalk.core.MicroTalk
 import com.privetra.microtalk.database.ShareData
 import com.syvavel.ttzlzq.config.Config
 import com.syvavel.ttzlzq.database.DbManager
@@ -25,7 +26,10 @@ fun openMain(market: String? = null, before: () -> Unit = {}): MainActivity {
     server
     market?.let { shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData.putString("market", it) }
     ShareData.putInt(Config.SHAREDATA.SHOW_YHXZ, 1)
+    // As in a new process: earlier tests may leave a dialog up and their user's database open.
+    MicroTalk.setDialogShowing(false)
     app.init()
+    newUser() // registered at the first start
     before()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
     val pages = main.binding.viewPager.adapter as FragmentPagerItemAdapter

@@ -1,5 +1,7 @@
 package com.syvavel.ttzlzq.view.fragment
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.syvavel.ttzlzq.R
@@ -63,6 +65,27 @@ class HomeTabTest {
         assertEquals("请先安装微信", lastToast())
     }
 
+    @Test fun newUserRedPacketIsShownOnceAndCreditedAfterItsVideo() {
+        var main = openMain()
+        waitUntil("the red packet", 20000, 500) { main.top<View>(R.id.anim) != null }
+        main.top<View>(R.id.anim)!!.performClick()
+        waitUntil("the reward shown", 20000, 100) { main.top<TextView>(R.id.reward)?.isShown == true }
+        val reward = (account().notes.first { it["title"] == "任务奖励：新人红包" }["content"] as String).filter { it.isDigit() }.toInt()
+        assertEquals("恭喜获得新人奖励${String.format("%.1f", reward / 10000f)}元", lastToast())
+        val balance = account().user["balance"] as Int
+        waitUntil("the credited user") { DbManager.INSTANCE!!.cacheUser!!.balance == balance }
+
+        main.top<View>(R.id.anim)!!.performClick()
+        waitUntil("the red packet closed", 5000, 100) { main.top<View>(R.id.anim) == null }
+        closeMains()
+        main = openMain()
+        waitUntil("the second check", 20000, 100) { main.tab<MainFragment>(0).hasRedPacketChecked }
+        val end = System.currentTimeMillis() + 2000 // the server's answer offers nothing now
+        waitUntil("a while", 5000, 100) { main.top<View>(R.id.anim) != null || System.currentTimeMillis() > end }
+        assertNull(main.top<View>(R.id.anim))
+        assertEquals(balance, account().user["balance"])
+    }
+
     @Test fun coinShowsTheServersGoldItsVideoDoublesItAndTheCapStopsIt() {
         Config.showProduct = false // no new-user red packet over the coin dialog
         val main = openMain()
@@ -86,7 +109,7 @@ class HomeTabTest {
         assertEquals(2 * gold, account().user["balance"])
     }
 
-    @Test fun pullRefreshesTheUserAndTheInvitePictureAsksToSignInFirst() {
+    @Test fun pullRefreshesTheUserAndTheInvitePictureAsksToSignInThenIsShared() {
         val main = openMain()
         val home = home(main)
         home.newHomeShareFriend.performClick()
@@ -95,5 +118,10 @@ class HomeTabTest {
         account().user["isSignIn"] = 1
         home.refresh.pull()
         waitUntil("the refreshed user", 10000, 50) { DbManager.INSTANCE!!.cacheUser!!.isSignIn == 1 }
+        // Signed in, the picture is stored in the media store and offered to other apps.
+        home.newHomeShareFriend.performClick()
+        val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "image/*", send.action to send.type)
+        assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 }
