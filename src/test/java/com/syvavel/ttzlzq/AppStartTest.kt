@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.annotation.GraphicsMode
@@ -53,15 +52,12 @@ open class AppStartTest {
         }
     }
 
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    /** Destroys the screens, so their tabs stop answering the app's events in later tests. */
-    @After fun tearDown() = screens.forEach { it.pause().stop().destroy() }
+    @After fun tearDown() = closeMains()
 
     private fun launch(): LogoActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LogoActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(LogoActivity::class.java, intent).setup().also { screens.add(it) }.get()
+        return Robolectric.buildActivity(LogoActivity::class.java, intent).setup().also { opened.add(it) }.get()
     }
 
     /** Follows the splash to the activity it starts, and starts that one. */
@@ -73,7 +69,7 @@ open class AppStartTest {
             started?.component?.className == MainActivity::class.java.name
         }
         assertTrue(from.isFinishing)
-        return Robolectric.buildActivity(MainActivity::class.java, started).setup().also { screens.add(it) }.get()
+        return Robolectric.buildActivity(MainActivity::class.java, started).setup().also { opened.add(it) }.get()
     }
 
     @Test fun firstRunAgreeAsksPermissionsThenShowsTheSplashAdAndMain() {

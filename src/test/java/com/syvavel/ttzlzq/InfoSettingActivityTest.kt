@@ -3,9 +3,7 @@ package com.syvavel.ttzlzq
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import com.syvavel.ttzlzq.database.DbManager
 import com.syvavel.ttzlzq.view.activity.InfoSettingActivity
-import com.syvavel.ttzlzq.viewmodel.MainActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class InfoSettingActivityTest {
 
     @Test fun sexBirthdayAndRegionAreSavedOnTheServerAndShown() {
-        server
-        val app = RuntimeEnvironment.getApplication()
-        DbManager.INSTANCE = DbManager(app)
-        MainActivityViewModel(app).requestUserInfo()
-        waitUntil("the user") { DbManager.INSTANCE!!.cacheUser != null }
-        val account = server.app.accounts[DbManager.INSTANCE!!.cacheUser!!.user_id]!!
+        val account = newUser()
 
         val screen = Robolectric.buildActivity(InfoSettingActivity::class.java).setup().get()
         assertEquals("男", screen.findViewById<TextView>(R.id.sex_text).text.toString())
@@ -38,7 +31,7 @@ class InfoSettingActivityTest {
         waitUntil("the saved birthday shown") { account.user["birthday"] != null && account.user["birthday"] == screen.findViewById<TextView>(R.id.birthday_text).text.toString() }
 
         screen.findViewById<View>(R.id.area_layout).performClick()
-        val picker = shadowOf(app).latestPopupWindow.contentView
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val list = picker.findViewById<ListView>(R.id.address_list)
         repeat(3) { list.performItemClick(null, 0, 0) }
         picker.findViewById<View>(R.id.address_sure).performClick()

@@ -39,9 +39,10 @@ fun openMain(market: String? = null, before: () -> Unit = {}): MainActivity {
     return main
 }
 
-private val opened = mutableListOf<ActivityController<MainActivity>>()
+/** The screens a test opened (openMain adds its own), for closeMains. */
+val opened = mutableListOf<ActivityController<*>>()
 
-/** Destroys the screens openMain opened, so their tabs stop answering the app's events in later tests. */
+/** Destroys the [opened] screens, so their tabs stop answering the app's events in later tests. */
 fun closeMains() {
     opened.forEach { it.pause().stop().destroy() }
     opened.clear()
