@@ -18,7 +18,6 @@ import com.zalroria.step.adapter.BodyRecordAdapter;
 import com.zalroria.step.database.BodyRecordModel;
 import com.zalroria.step.database.DbService;
 import com.zalroria.step.utils.DateUtils;
-import com.zalroria.step.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +39,7 @@ public class BodyRecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_body_record);
-        findViewById(R.id.layout_top).setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.title)).setText("身体数据");
+        initTopBar("身体数据");
         service = AppApplication.Companion.getInstance().getService();
 
         summary = findViewById(R.id.summary);

@@ -3,10 +3,8 @@ package com.zalroria.step;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CalendarView;
-import android.widget.TextView;
 
 import com.syvavel.ttzlzq.R;
-import com.zalroria.step.utils.Utils;
 
 import java.util.Calendar;
 
@@ -17,9 +15,7 @@ public class CalenderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calender);
-        findViewById(R.id.layout_top).setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.title)).setText("选择日期");
+        initTopBar("选择日期");
 
         CalendarView calendar = findViewById(R.id.calendar);
         findViewById(R.id.ok).setOnClickListener(v -> {

@@ -10,7 +10,6 @@ import com.syvavel.ttzlzq.AppApplication;
 import com.syvavel.ttzlzq.R;
 import com.zalroria.step.database.StepsCountModel;
 import com.zalroria.step.dialog.SportRecordTypeDialog;
-import com.zalroria.step.utils.Utils;
 
 import java.util.Locale;
 
@@ -36,10 +35,8 @@ public class CountTimeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_count_time);
-        findViewById(R.id.layout_top).setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         type = getIntent().getIntExtra("type", 1);
-        ((TextView) findViewById(R.id.title)).setText(SportRecordTypeDialog.getTypeTitle(type));
+        initTopBar(SportRecordTypeDialog.getTypeTitle(type));
         timeText = findViewById(R.id.time_text);
         startBtn = findViewById(R.id.start_btn);
         startBtn.setOnClickListener(v -> {

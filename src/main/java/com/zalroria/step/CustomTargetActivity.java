@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.syvavel.ttzlzq.AppApplication;
 import com.syvavel.ttzlzq.R;
 import com.zalroria.step.database.DbService;
-import com.zalroria.step.utils.Utils;
 import com.zalroria.step.view.Rulerview;
 
 /** Sets the daily step target on a ruler; it is kept in the step database. */
@@ -18,9 +17,7 @@ public class CustomTargetActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_target);
-        findViewById(R.id.layout_top).setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.title)).setText("目标步数");
+        initTopBar("目标步数");
 
         DbService service = AppApplication.Companion.getInstance().getService();
         target = service.getTarget();

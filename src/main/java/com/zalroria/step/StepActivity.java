@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.syvavel.ttzlzq.R;
 import com.zalroria.step.dialog.SportRecordTypeDialog;
-import com.zalroria.step.utils.Utils;
 
 /** "Start sport": today's steps against the target, a timed session per sport type, and records. */
 public class StepActivity extends BaseActivity {
@@ -16,9 +15,7 @@ public class StepActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_step);
-        findViewById(R.id.layout_top).setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.title)).setText("开始运动");
+        initTopBar("开始运动");
 
         LinearLayout types = findViewById(R.id.sport_types);
         for (int i = 1; i <= 7; i++) {
