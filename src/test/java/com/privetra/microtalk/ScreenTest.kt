@@ -116,7 +116,7 @@ abstract class ScreenTest {
     /** A small PNG file, as the picture selector leaves a picked picture. */
     fun picture(): String {
         val file = File.createTempFile("picture", ".png", app.cacheDir)
-        FileOutputStream(file).use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        FileOutputStream(file).use { Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.path
     }
 

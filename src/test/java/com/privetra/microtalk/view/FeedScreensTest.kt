@@ -65,6 +65,9 @@ class FeedScreensTest : ScreenTest() {
         row(feed, anns).findViewById<View>(R.id.row_1).findViewById<View>(R.id.col2).performClick()
         val preview = ShadowDialog.getLatestDialog() as PicPreView
         assertEquals("2 / 2", preview.findViewById<TextView>(R.id.num).text)
+        val shown = preview.adapter.views[1]
+        waitUntil("the picture", clockStepMs = 20) { shown.drawable != null }
+        assertEquals("the 8 x 4 picture, fitted", 2 * shown.drawable.intrinsicHeight, shown.drawable.intrinsicWidth)
 
         row(feed, bobs).findViewById<View>(R.id.head_img).performClick()
         val author = opened<UserInfoActivity>()
