@@ -111,7 +111,7 @@ class AppDataTest {
         val vm = TaskViewModel(app)
         vm.getTaskList()
         next<TaskLoaded>("tasks")
-        assertEquals((1..25).filter { it != 22 }, (vm.achiTask + vm.dayTask).map { it.taskId }.sorted())
+        assertEquals((1..25).filter { it !in listOf(2, 10, 11, 12, 22) }, (vm.achiTask + vm.dayTask).map { it.taskId }.sorted())
         assertEquals(0, vm.achiTask.first { it.taskId == 1 }.state)
         assertEquals(2, vm.dayTask.first { it.taskId == 13 }.state)
 

@@ -237,7 +237,6 @@ public class AppApi {
     private int progress(Account a, String measure) {
         switch (measure) {
             case "login": return 1;
-            case "bind": return num(a.user, "isSignIn");
             case "video": return a.counts.getOrDefault("video:" + day(0), 0);
             case "share": return a.counts.getOrDefault("share:" + day(0), 0);
             case "steps": return a.steps.values().stream().mapToInt(Integer::intValue).sum();

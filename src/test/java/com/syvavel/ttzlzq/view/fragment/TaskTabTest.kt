@@ -85,7 +85,9 @@ class TaskTabTest {
     }
 
     @Test fun doTaskOpensItsRoute() {
-        row(tasks.achiContainer, "累计步数").findViewById<View>(R.id.recv).performClick()
+        val unfinished = row(tasks.achiContainer, "累计步数").findViewById<View>(R.id.recv)
+        assertNotNull("an unfinished task's button is drawn", unfinished.background)
+        unfinished.performClick()
         assertEquals(StepActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         row(tasks.achiContainer, "首次提现").findViewById<View>(R.id.recv).performClick()
         assertEquals(PackageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
