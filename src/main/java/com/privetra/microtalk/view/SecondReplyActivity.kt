@@ -68,6 +68,11 @@ class SecondReplyActivity: BaseActivity<MicrotalkActivitySecondReplyBinding>() {
         binding.refresh.setPullDownEnable(false)
         binding.refresh.setPullUpEnable(false)
         binding.back.setOnClickListener { finish() }
+        binding.loadMoreView.setLoadMoreCallback {
+            vm.loadMore {
+                binding.loadMoreView.finishLoading()
+            }
+        }
     }
 
     fun initReply(){

@@ -47,14 +47,14 @@ class ReplyScreensTest : ScreenTest() {
         assertTrue(server.microTalk.favors.none { it["user_id"] == ann })
     }
 
-    @Test fun repliesUnderAReplyNameWhoAnswersWhomAndTakeAReplyOnce() {
+    @Test fun repliesUnderAReplyNameWhoAnswersWhomTakeAReplyAndLoadMore() {
         start(66)
         val bob = signIn("Bob")
         val bobs = post("Rain or shine?")
         val ann = signIn("Ann")
         val anns = reply(bobs, "Shine")
         signIn("Bob")
-        reply(bobs, "Rain too", parent = anns, toUser = ann)
+        repeat(11) { reply(bobs, "Rain too", parent = anns, toUser = ann) }
         signIn("Ann")
         val feed = feed()
         row(feed, bobs).findViewById<View>(R.id.content).performClick()
@@ -66,14 +66,16 @@ class ReplyScreensTest : ScreenTest() {
 
         val thread = opened<SecondReplyActivity>()
         val replies = thread.binding.discussContainer
-        waitUntil("Bob's answer", clockStepMs = 20) { replies.childCount == 1 }
+        waitUntil("Bob's first answers", clockStepMs = 20) { replies.childCount == 10 && thread.binding.loadMoreView.isShown }
         assertEquals("Shine", thread.binding.content.text)
-        assertEquals(listOf("Bob 回复 Ann"), names(replies))
+        assertEquals(List(10) { "Bob 回复 Ann" }, names(replies))
         replies.getChildAt(0).performClick()
         thread.sendReply("See you there")
-        waitUntil("the new answer", clockStepMs = 20) { replies.childCount >= 2 && requestsDone() }
+        waitUntil("the reloaded first page", clockStepMs = 20) { server.microTalk.replies.last()["content"] == "See you there" && replies.childCount == 10 && requestsDone() }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Bob 回复 Ann", "Ann 回复 Bob"), names(replies))
+        thread.binding.loadMoreView.performClick()
+        waitUntil("all 12 answers", clockStepMs = 20) { replies.childCount == 12 && !thread.binding.loadMoreView.isShown }
+        assertEquals(List(11) { "Bob 回复 Ann" } + "Ann 回复 Bob", names(replies))
         val answer = server.microTalk.replies.last()
         assertEquals(listOf(anns, bob), listOf(answer["parent_reply_id"], answer["reply_user"]))
     }
