@@ -46,7 +46,7 @@ val opened = mutableListOf<ActivityController<*>>()
 fun closeMains() {
     opened.forEach { it.pause().stop().destroy() }
     opened.clear()
-    com.syvavel.ttzlzq.config.Config.showProduct = true
+    Config.showProduct = true
 }
 
 @Suppress("UNCHECKED_CAST")

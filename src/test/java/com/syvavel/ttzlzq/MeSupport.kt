@@ -12,7 +12,7 @@ fun newUser(): AppApi.Account {
     DbManager.INSTANCE = DbManager(app)
     MainActivityViewModel(app).requestUserInfo()
     waitUntil("the user") { DbManager.INSTANCE!!.cacheUser != null }
-    return server.app.accounts[DbManager.INSTANCE!!.cacheUser!!.user_id]!!
+    return account()
 }
 
 /** Fetches the user again so the app's cache holds what the server now has. */

@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
 import com.privetra.microtalk.database.ShareData
 import com.syvavel.ttzlzq.R
 import com.syvavel.ttzlzq.config.Config
+import com.syvavel.ttzlzq.closeMains
 import com.syvavel.ttzlzq.newUser
+import com.syvavel.ttzlzq.opened
+import com.syvavel.ttzlzq.tab
 import com.syvavel.ttzlzq.server
 import com.syvavel.ttzlzq.lastToast
 import com.syvavel.ttzlzq.view.activity.LoginActivity
@@ -20,6 +22,7 @@ import com.syvavel.ttzlzq.view.activity.QAActivity
 import com.syvavel.ttzlzq.view.activity.UserProtocolActivity
 import com.syvavel.ttzlzq.waitUntil
 import com.zalroria.step.StepCountTargetActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,10 +38,12 @@ class InfoTabTest {
 
     private lateinit var main: MainActivity
 
+    @After fun tearDown() = closeMains()
+
     private fun meTab(account: AppApi.Account): InfoFragment {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
         main.binding.viewPager.setCurrentItem(3, false)
-        val tab = (main.binding.viewPager.adapter as FragmentPagerItemAdapter).getPage(3) as InfoFragment
+        val tab = main.tab<InfoFragment>(3)
         waitUntil("the me tab", 10000, 50) { tab.binding?.nickName?.text.toString() == account.user["user_name"] }
         return tab
     }
@@ -101,7 +106,7 @@ class InfoTabTest {
     @Test fun inviteCodeEmptyUnknownOwnThenAccepted() {
         val account = newUser()
         // Another user, registered the way the app registers one.
-        java.net.URL("http://127.0.0.1:${System.getProperty("stub.port")}/ttzlzq/account/requestUserInfo?user_id=").readText()
+        java.net.URL(server.baseUrl() + "ttzlzq/account/requestUserInfo?user_id=").readText()
         val inviter = server.app.accounts.values.last()
         // The new-user red packet already taken, so its dialog doesn't cover the tab.
         account.claimed[102] = java.time.LocalDate.now().toString()
