@@ -20,6 +20,7 @@ import com.syvavel.ttzlzq.viewmodel.*
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -104,6 +105,10 @@ class AppDataTest {
         DbManager.INSTANCE = DbManager(app)
         assertEquals(u.user_id, DbManager.INSTANCE!!.dbUserId())
         assertEquals(u.user_id, login().user_id)
+        // This app is not debuggable: no bodies in the log, and a silent server fails within a minute.
+        val client = RetrofitManager.instance.callFactory() as OkHttpClient
+        assertEquals(HttpLoggingInterceptor.Level.NONE, (client.interceptors()[0] as HttpLoggingInterceptor).level)
+        assertEquals(60000, client.readTimeoutMillis())
     }
 
     @Test fun tasksGoFromToDoToClaimableToDoneAndPayOnce() {

@@ -1,5 +1,6 @@
 package com.syvavel.ttzlzq
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -29,6 +30,18 @@ class InfoSettingActivityTest {
         screen.window.decorView.findViewById<View>(R.id.finish).performClick()
         // The server stores the birthday before its answer reaches the screen.
         waitUntil("the saved birthday shown") { account.user["birthday"] != null && account.user["birthday"] == screen.findViewById<TextView>(R.id.birthday_text).text.toString() }
+        // From 29 February of a leap year, one year on by the year wheel gives the 28th.
+        account.user["birthday"] = "2024-02-29"
+        reloadUser()
+        waitUntil("the date sheet closed", 10000, 50) { screen.window.decorView.findViewById<View>(R.id.wheel1) == null }
+        screen.findViewById<View>(R.id.birthday_layout).performClick()
+        val years = screen.window.decorView.findViewById<View>(R.id.wheel1)
+        val step = (years.height / 5f).coerceAtLeast(1f)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 2 * step, MotionEvent.ACTION_MOVE to step, MotionEvent.ACTION_UP to step)) {
+            years.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        }
+        screen.window.decorView.findViewById<View>(R.id.finish).performClick()
+        waitUntil("the next year's birthday") { account.user["birthday"] == "2025-02-28" }
 
         screen.findViewById<View>(R.id.area_layout).performClick()
         val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView

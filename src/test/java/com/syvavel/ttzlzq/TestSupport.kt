@@ -1,6 +1,7 @@
 package com.syvavel.ttzlzq
 
 import android.os.Looper
+import java.io.IOException
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -19,5 +20,15 @@ fun waitUntil(what: String, timeoutMs: Long = 10000, clockStepMs: Long = 0, cond
         if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStepMs))
         Thread.sleep(10)
+    }
+}
+
+/** Runs [block] while the server answers [path] (e.g. "/ttzlzq/account/bind") with an HTTP 500 error. */
+fun <T> failing(path: String, block: () -> T): T {
+    val route = server.route(path) { throw IOException("down") }
+    try {
+        return block()
+    } finally {
+        server.route(path, route)
     }
 }

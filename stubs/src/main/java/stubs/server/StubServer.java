@@ -94,9 +94,9 @@ public class StubServer {
         System.out.println("stand-in server on http://127.0.0.1:" + port + "/");
     }
 
-    /** Registers a route under its full path, e.g. "/api/account/login". */
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Registers a route under its full path, e.g. "/api/account/login", and returns the one it replaces. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     public String baseUrl() {

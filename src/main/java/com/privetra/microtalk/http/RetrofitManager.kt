@@ -1,6 +1,8 @@
 package com.privetra.microtalk.http
 
+import android.content.pm.ApplicationInfo
 import com.privetra.microtalk.config.Config
+import com.privetra.microtalk.core.MicroTalk
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -14,7 +16,9 @@ object RetrofitManager {
 
     init {
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Bodies hold user data, so they are logged only by a debuggable build.
+        val debuggable = (MicroTalk.contextWrapper.get()!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        loggingInterceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         val client = OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
                 .writeTimeout(60, TimeUnit.SECONDS)

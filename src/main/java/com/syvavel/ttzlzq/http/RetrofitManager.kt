@@ -1,5 +1,7 @@
 package com.syvavel.ttzlzq.http
 
+import android.content.pm.ApplicationInfo
+import com.syvavel.ttzlzq.AppApplication
 import com.syvavel.ttzlzq.config.Config
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -14,12 +16,14 @@ object RetrofitManager {
     init {
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Bodies hold login codes and user data, so they are logged only by a debuggable build.
+        val debuggable = (AppApplication.instance!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        loggingInterceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         val client = OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
-                .writeTimeout(6000, TimeUnit.SECONDS)
-                .readTimeout(6000, TimeUnit.SECONDS)
-                .connectTimeout(6000, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
                 .build()
         val retrofit = Retrofit.Builder()
                 .client(client)

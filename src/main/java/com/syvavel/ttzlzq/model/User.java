@@ -605,14 +605,14 @@ public class User {
         // ArrayIndexOutOfBoundsException here.
         int bigL = getBigLevel();
         int[] speedTemp = speedArr[bigL];
-        // Each speed band is tried in turn with its own chance, and the first hit wins. If none
-        // hits, answerTime keeps its previous value.
+        // One roll picks a speed band by its weight; each row's weights sum to 100.
+        int roll = (int) (Math.random() * 100);
         for (int i = 0; i < 3; i++) {
-            if (MathUtils.doProperty(speedTemp[i])) {
-                // The value falls in [min, min+span). For example, row 1 gives 3000 up to just
-                // under 7000, because the second entry is added as a span, not used as an upper
-                // bound.
-                answerTime = (int) (Math.random() * timeArr[i][1] + timeArr[i][0]);
+            roll -= speedTemp[i];
+            if (roll < 0) {
+                // The value falls in [min, max). For example, row 1 gives 3000 up to just under
+                // 4000.
+                answerTime = (int) (Math.random() * (timeArr[i][1] - timeArr[i][0]) + timeArr[i][0]);
                 break;
             }
         }

@@ -17,8 +17,8 @@ public class MediaUtils {
     static MediaPlayer mTestPlayer;
 
     public static boolean getMusicControll(String resId) {
-        // Unboxing throws NullPointerException when resId has no entry in the control map.
-        return mPlayerControll.get(resId);
+        // A sound with no entry in the control map plays its second layer.
+        return !Boolean.FALSE.equals(mPlayerControll.get(resId));
     }
 
     /**
@@ -63,6 +63,8 @@ public class MediaUtils {
             return;
         }
 
+        // Players left from an earlier play of the same sound are released before they are replaced.
+        release(resId);
         MediaPlayer mediaPlayer = MediaPlayer.create(context, resId);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setLooping(true);//设置循环
@@ -89,15 +91,15 @@ public class MediaUtils {
                     // player is not started.
                     if (!mPlayerList.containsKey(key2)) return;
 
-                    // Any exception here, such as a missing control entry, is swallowed and the
-                    // second layer stays silent.
+                    // An exception here, such as a player released meanwhile, leaves the second
+                    // layer silent and is printed.
                     if (getMusicControll(resId + "")) {
                         mPlayer2.setLooping(true);//设置循环
                         mPlayer2.start();//开始播放
                         mPlayer2.setVolume(volume * 1.0f / 100.0f, volume * 1.0f / 100.0f);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
 
             }

@@ -50,9 +50,8 @@ class SjdtActivityViewModel(var context: Application) : AndroidViewModel(context
             .subscribe(Consumer { t: String ->
                 val requestSjdtQuestionsResp =
                     JSONObject.parseObject(t, RequestSjdtQuestionsResp::class.java)
-                // When data is null, no event is posted and nothing is logged. The error consumer
-                // is empty too, so a failed or empty fetch leaves listeners waiting without any
-                // signal.
+                // When data is null, no event is posted and nothing is logged. A failed request
+                // posts SjdtLoadQuestionEvent with ERROR.
                 requestSjdtQuestionsResp.data?.let {
                     LogUtils.d("fetchQuestions == end")
                     questions.addAll(requestSjdtQuestionsResp.data)
@@ -60,7 +59,9 @@ class SjdtActivityViewModel(var context: Application) : AndroidViewModel(context
                         SjdtLoadQuestionEvent(Config.RESP.OK)
                     )
                 }
-            }, Consumer { })
+            }, Consumer {
+                EventBus.getDefault().post(SjdtLoadQuestionEvent(Config.RESP.ERROR))
+            })
     }
 
     /**
@@ -83,7 +84,9 @@ class SjdtActivityViewModel(var context: Application) : AndroidViewModel(context
                         SjdtLoadQuestionEvent(Config.RESP.OK)
                     )
                 }
-            }, Consumer { })
+            }, Consumer {
+                EventBus.getDefault().post(SjdtLoadQuestionEvent(Config.RESP.ERROR))
+            })
     }
 
     /**

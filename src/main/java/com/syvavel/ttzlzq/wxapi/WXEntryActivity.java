@@ -98,8 +98,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * Reports a successful share for the stored user id; the only handler is for success, so a
-     * failed request raises no RefreshTaskEvent.
+     * Reports a successful share for the stored user id; a failed request raises no
+     * RefreshTaskEvent and is printed.
      */
     public static void postShare()
     {
@@ -111,6 +111,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     response ->
                     {
                         EventBus.getDefault().post(new RefreshTaskEvent());
-                    });
+                    },
+                    Throwable::printStackTrace);
     }
 }

@@ -31,6 +31,7 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
 
     lateinit var vm: AnswerListViewModel
     lateinit var answerlistAdapter: AnswerListAdapter
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Analyse>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +62,7 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
         binding.searchList?.addItemDecoration(SpacesItemDecoration(SystemUtils.getScaleSize(this, 20)))
         binding.searchList?.adapter = answerlistAdapter
 
-        vm.anaytice?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback <ObservableArrayList<Analyse>>() {
+        listCallback = object : ObservableList.OnListChangedCallback <ObservableArrayList<Analyse>>() {
             override fun onItemRangeRemoved(sender: ObservableArrayList<Analyse>?, positionStart: Int, itemCount: Int) {
                 // Removals are forwarded as a range. Inserts and changes below redraw the whole
                 // list instead.
@@ -85,7 +86,8 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
             override fun onChanged(sender: ObservableArrayList<Analyse>?) {
             }
 
-        })
+        }
+        vm.anaytice?.addOnListChangedCallback(listCallback)
 
         // Pull-down refresh is switched off here and by canRefresh. Only load-more at the bottom
         // is active.
@@ -159,4 +161,10 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
     }
 
     override fun getLayoutResId() = R.layout.activity_answer_list
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        vm.anaytice?.removeOnListChangedCallback(listCallback)
+    }
 }

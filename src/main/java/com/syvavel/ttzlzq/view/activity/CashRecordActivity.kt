@@ -32,6 +32,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
 
     lateinit var getcashrecordAdapter: GetCashRecordAdapter
     lateinit var vm: GetcashRecordViewModel
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<GetCashRecord>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +81,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
         // Inserts and changes redraw the whole list, while removals use the precise range. Moves
         // and whole-list changes are ignored here, so such updates will not show until some other
         // change arrives.
-        vm.records?.addOnListChangedCallback(object :
+        listCallback = object :
             ObservableList.OnListChangedCallback<ObservableArrayList<GetCashRecord>>() {
             override fun onChanged(sender: ObservableArrayList<GetCashRecord>?) {
             }
@@ -118,7 +119,8 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
                 LogUtils.d("searchUsers => onItemRangeChanged $positionStart")
                 getcashrecordAdapter.notifyDataSetChanged()
             }
-        })
+        }
+        vm.records?.addOnListChangedCallback(listCallback)
 
         binding.refresh.setPullDownEnable(false)
         binding.refresh.setOnPullRefreshListener(object :
@@ -193,5 +195,11 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
                 binding.loadingView.showError(true)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        vm.records?.removeOnListChangedCallback(listCallback)
     }
 }

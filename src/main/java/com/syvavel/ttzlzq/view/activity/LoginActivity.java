@@ -147,15 +147,21 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result->{
                     BindWechatResp response = JSONObject.parseObject(result, BindWechatResp.class);
-                    // Any other status leaves the screen open and the progress dialog showing,
-                    // with no message.
+                    // Any other status closes the progress dialog and shows the server's message,
+                    // leaving the screen open for another try.
                     if(response.status == Config.RESP.INSTANCE.getOK()){
                         ToastUtils.showToast(this,"登录成功");
                         DbManager.Companion.getINSTANCE().insertUser(response.data);
                         EventBus.getDefault().post(new RefreshUserEvent());
                         finish();
+                    } else {
+                        closeDialog();
+                        ToastUtils.showToast(this, response.msg);
                     }
 
+        }, throwable -> {
+                    closeDialog();
+                    ToastUtils.showToast(this, "登录失败");
         });
     }
 

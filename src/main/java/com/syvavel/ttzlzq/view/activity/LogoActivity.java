@@ -303,12 +303,17 @@ public class LogoActivity extends AppCompatActivity {
     }
 
     private long inTime;
+    private boolean bLaunched;
     /**
      * Every path out of the splash goes through here; removing the timer first keeps a late
-     * timeout from launching twice.
+     * timeout from launching twice, and bLaunched keeps a late ad callback from doing so.
      */
     private synchronized void goToLauch() {
         handler.removeCallbacks(mTimeOutRunable);
+        if (bLaunched) {
+            return;
+        }
+        bLaunched = true;
         exit();
     }
 

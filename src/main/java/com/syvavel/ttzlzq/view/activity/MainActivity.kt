@@ -293,10 +293,12 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             apiService.modifyUser(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe{
+                .subscribe({
                     val json = it.string()
                     LogUtils.d("提交友盟token =》 $json")
-                }
+                }, {
+                    LogUtils.d("提交友盟token =》 ${it.message}")
+                })
         } catch (e: Exception) {
         }
     }

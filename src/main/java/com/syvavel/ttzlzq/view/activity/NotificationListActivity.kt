@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>() {
     lateinit var vm: NotificationListViewModel
     lateinit var answerlistAdapter: NofiticationListAdapter
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getBinding().lifecycleOwner = this
@@ -67,7 +68,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
         binding.searchList?.adapter = answerlistAdapter
         // Inserts and item changes redraw the whole list, removals are forwarded by range, and
         // moves or full changes are not forwarded to the adapter at all.
-        vm.notifications?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>() {
+        listCallback = object : ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>() {
             override fun onChanged(sender: ObservableArrayList<Notification>?) {
 
             }
@@ -105,7 +106,8 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                 LogUtils.d("searchUsers => onItemRangeInserted " + positionStart + ", " + itemCount)
                 answerlistAdapter.notifyDataSetChanged()
             }
-        })
+        }
+        vm.notifications?.addOnListChangedCallback(listCallback)
 
         // Only bottom load-more is active, since pull-down is off and canRefresh always returns
         // false.
@@ -184,4 +186,10 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
 
     override fun getLayoutResId(): Int = R.layout.activity_notification_list
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        vm.notifications?.removeOnListChangedCallback(listCallback)
+    }
 }

@@ -138,9 +138,14 @@ public class PackageActivity extends Activity implements View.OnClickListener{
                 return;
             if (mUser == null || TextUtils.isEmpty(mUser.user_id))
                 return;
-            // Integer.valueOf throws on non-numeric or too-large text; the value must be between 1
-            // and the balance to open the dialog.
-            int value = Integer.valueOf(yue);
+            // The field takes digits only, and digits too many for an int are more than any
+            // balance. The value must be between 1 and the balance to open the dialog.
+            int value;
+            try {
+                value = Integer.valueOf(yue);
+            } catch (NumberFormatException e) {
+                value = Integer.MAX_VALUE;
+            }
             if (value > mUser.getBalance()) {
                 ToastUtils.showToast(PackageActivity.this,"余额不足");
                 return;

@@ -30,6 +30,7 @@ public class BubbleBackGroudView extends View {
 
     public BubbleBackGroudView(Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public BubbleBackGroudView(Context context, AttributeSet attrs) {
@@ -40,7 +41,7 @@ public class BubbleBackGroudView extends View {
 
     public BubbleBackGroudView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        this.mContext = context;
     }
 
 

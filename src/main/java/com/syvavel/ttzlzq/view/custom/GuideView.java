@@ -90,7 +90,7 @@ public class GuideView extends View {
         Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint;
-        mPaintBg = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaintBg.setAntiAlias(true);
         paint = mPaintBg;
         canvas.drawRect(new RectF(0, 0, mWidth, mHeight), paint);
 
@@ -192,6 +192,11 @@ public class GuideView extends View {
         mTargetView = targetView;
         int[] location = new int[2];
         targetView.getLocationOnScreen(location);
+        // This view fills the content frame, so the target is placed relative to that frame.
+        int[] origin = new int[2];
+        mContext.findViewById(android.R.id.content).getLocationOnScreen(origin);
+        location[0] -= origin[0];
+        location[1] -= origin[1];
         if (mType == TYPE_CIRCLE) {
             // Circle mode assumes a roughly square target; the radius comes from the width only.
             mRadius = mTargetView.getWidth() / 2;
@@ -233,9 +238,8 @@ public class GuideView extends View {
         valueAnimator.addUpdateListener(valueAnimator1 -> {
             float value = (float) valueAnimator1.getAnimatedValue();
 
-            // View alpha is on a 0..1 scale; this expression stays at or above 1 until the last
-            // frame reaches 0.
-            setAlpha(255 - value * 255);
+            // View alpha is on a 0..1 scale, so the overlay fades out over the animation.
+            setAlpha(1 - value);
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -164,6 +164,23 @@ public class DateSelectDialog {
 
         View finish = view.findViewById(R.id.finish);
 
+        mWheel1.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
+            @Override
+            public void onWheelScrolled(int offset) {
+            }
+
+            @Override
+            public void onWheelSelected(int position) {
+                // The year decides February's length, so the day list is rebuilt for it.
+                mDefYear = firstYear + position;
+                resetDate();
+            }
+
+            @Override
+            public void onWheelScrollStateChanged(int state) {
+            }
+        });
+
         mWheel2.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
             public void onWheelScrolled(int offset) {
@@ -171,9 +188,6 @@ public class DateSelectDialog {
 
             @Override
             public void onWheelSelected(int position) {
-                // Only the month wheel rebuilds the day list; changing the year keeps the day
-                // count of mDefYear, so February can show the wrong length when the year wheel
-                // moves.
                 mDefMonth = position + 1;
                 resetDate();
             }

@@ -101,6 +101,9 @@ class InviteCodeDialog(var context: Context) {
                     } else {
                         ToastUtils.showToast(mActivity, resp.msg)
                     }
+                }, Consumer {
+                    MicroTalk.closeProgress()
+                    ToastUtils.showToast(mActivity, "绑定失败")
                 })
     }
 }

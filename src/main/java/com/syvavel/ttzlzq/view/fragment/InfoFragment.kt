@@ -313,11 +313,11 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
     fun userLogin(event: LoginEvent) {
         LogUtils.d("userLogin => ")
         mUser = DbManager.INSTANCE?.userInfo()
-        // The flag is cleared after onInit, so a later login event does not rebuild the view
+        // The flag is cleared before onInit, so a later login event does not rebuild the view
         // again. If the user is still unregistered, onInit sets the flag back to true.
         if (needRefresh) {
-            onInit()
             needRefresh = false
+            onInit()
         }
     }
 

@@ -111,6 +111,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        timer?.cancel()
     }
 
     fun initView() {
@@ -487,7 +488,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             // The task body runs on the Timer's own thread, so UI work is posted with
             // runOnUiThread. When the fragment is detached, activity is null and that tick does
             // nothing. The timer keeps firing every second after the first 1 s delay, even after
-            // the check has run.
+            // the check has run, until the fragment is destroyed.
             timer?.schedule(object : TimerTask() {
                 override fun run() {
                     activity?.runOnUiThread {
@@ -839,9 +840,10 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                     binding!!.refresh.refreshFinish(0)
                 }
             }, object : Consumer<Throwable> {
-                // An error consumer stops RxJava from raising an unhandled-error exception.
-                // Failures are otherwise ignored here.
+                // An error consumer stops RxJava from raising an unhandled-error exception. A
+                // failure closes the pull as failed.
                 override fun accept(it: Throwable) {
+                    binding?.refresh?.refreshFinish(PullToRefreshLayout.FAIL)
                 }
 
             })

@@ -687,11 +687,11 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
     @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     fun userLogin(event: LoginEvent) {
         mUser = DbManager.INSTANCE?.userInfo()
-        // The flag is cleared only after onInit runs. If the user is still not registered, onInit
+        // The flag is cleared before onInit runs. If the user is still not registered, onInit
         // sets it again, and the next login retries.
         if (needRefresh) {
-            onInit()
             needRefresh = false
+            onInit()
         }
     }
 }

@@ -620,9 +620,11 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
 
     /**
      * Rebuilds the achievement list from vm.achiTask on every call. Each button's bounce animator
-     * is kept in its tag so it can be cancelled.
+     * is kept in its tag so it can be cancelled when its row is removed.
      */
     fun refreshAchiLayout() {
+        // The rows about to be removed stop their bounce animators first.
+        for (i in 0 until binding!!.achiContainer.childCount) (binding!!.achiContainer.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
         binding!!.achiContainer.removeAllViews()
         LogUtils.d("refreshAchiLayout => " + vm.achiTask.size)
         for (task in vm.achiTask) {
@@ -676,6 +678,8 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
     }
 
     fun refreshDayLayout() {
+        // The rows about to be removed stop their bounce animators first.
+        for (i in 0 until binding!!.dayContainer.childCount) (binding!!.dayContainer.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
         binding!!.dayContainer.removeAllViews()
         for (task in vm.dayTask) {
             // Tasks 3, 15 and 16 open reward videos from doTask, so they are left out when ads are

@@ -167,12 +167,13 @@ public class PullToRefreshLayout extends FrameLayout {
                 }
 
                 LogUtils.INSTANCE.d("startResumeAnimation pullDownY = " + pullDownY + " , pullUpY = " + pullUpY);
-                // Closing returns to INIT unless a refresh or load is still running, so an ongoing
-                // operation keeps its state after the header closes.
+                // Closing returns to INIT once both offsets are back at zero, unless a refresh or
+                // load is still running, so an ongoing operation keeps its state after the header
+                // closes.
                 if (pullDownY <= 0) {
                     pullDownY = 0;
                     //防止刷新完毕状态错乱
-                    if (state != REFRESHING && state != LOADING) {
+                    if (pullUpY >= 0 && state != REFRESHING && state != LOADING) {
                         changeState(INIT);
                     }
                 }
@@ -180,7 +181,7 @@ public class PullToRefreshLayout extends FrameLayout {
                 if (pullUpY >= 0) {
                     pullUpY = 0;
                     //防止加载完毕状态错乱
-                    if (state != REFRESHING && state != LOADING) {
+                    if (pullDownY <= 0 && state != REFRESHING && state != LOADING) {
                         changeState(INIT);
                     }
                 }
@@ -500,14 +501,16 @@ public class PullToRefreshLayout extends FrameLayout {
                     isTouch = false;
                 }
 
-                // The state becomes REFRESHING even when canRefresh declines, and stays so until
-                // refreshFinish.
+                // The state becomes REFRESHING until refreshFinish; when canRefresh declines it
+                // goes back to INIT, so the header closes.
                 if (state == RELEASE_TO_REFRESH) {
                     changeState(REFRESHING);
                     // 刷新操作
                     if (mListener != null) {
                         if (mListener.canRefresh()) {
                             mListener.onRefresh(this);
+                        } else {
+                            changeState(INIT);
                         }
                     }
                 } else if (state == RELEASE_TO_LOAD) {
@@ -515,6 +518,8 @@ public class PullToRefreshLayout extends FrameLayout {
                     if (mListener != null) {
                         if (mListener.canOnLoadMore()) {
                             mListener.onLoadMore(this);
+                        } else {
+                            changeState(INIT);
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.syvavel.ttzlzq.view.fragment
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.syvavel.ttzlzq.R
@@ -9,6 +10,7 @@ import com.syvavel.ttzlzq.account
 import com.syvavel.ttzlzq.closeMains
 import com.syvavel.ttzlzq.config.Config
 import com.syvavel.ttzlzq.database.DbManager
+import com.syvavel.ttzlzq.failing
 import com.syvavel.ttzlzq.lastToast
 import com.syvavel.ttzlzq.openMain
 import com.syvavel.ttzlzq.pull
@@ -114,6 +116,16 @@ class HomeTabTest {
         val home = home(main)
         home.newHomeShareFriend.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // A pull whose request for the user fails closes again.
+        failing("/ttzlzq/account/requestUserInfo") {
+            fun drag(action: Int, y: Float) = home.refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+            drag(MotionEvent.ACTION_DOWN, 100f)
+            for (step in 1..20) drag(MotionEvent.ACTION_MOVE, 100f + 60f * step)
+            drag(MotionEvent.ACTION_UP, 1300f)
+            assertTrue(home.refresh.isRefreshing)
+            waitUntil("the failed pull closed", 10000, 50) { !home.refresh.isRefreshing }
+        }
 
         account().user["isSignIn"] = 1
         home.refresh.pull()

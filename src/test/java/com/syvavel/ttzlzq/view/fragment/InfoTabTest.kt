@@ -2,6 +2,7 @@ package com.syvavel.ttzlzq.view.fragment
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.privetra.microtalk.database.ShareData
 import com.syvavel.ttzlzq.R
 import com.syvavel.ttzlzq.config.Config
 import com.syvavel.ttzlzq.closeMains
+import com.syvavel.ttzlzq.failing
 import com.syvavel.ttzlzq.newUser
 import com.syvavel.ttzlzq.opened
 import com.syvavel.ttzlzq.tab
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppApi
 
@@ -72,6 +75,11 @@ class InfoTabTest {
         waitUntil("the messages", 10000, 50) { rows.isShown && rows.childCount == 2 }
         assertEquals("标题1", rows.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
         assertTrue(account.notes.all { it["is_read"] == 1 })
+        // When the list can't be fetched, the screen says so.
+        failing("/ttzlzq/notification/getMessageList") {
+            val failed = open(b.msg, NotificationListActivity::class.java)
+            waitUntil("the error", 10000, 50) { failed.findViewById<ViewGroup>(R.id.loading_view).getChildAt(2).isShown }
+        }
 
         // Not signed in with WeChat: the wallet sends to login.
         open(b.qianbao, LoginActivity::class.java)
@@ -124,6 +132,12 @@ class InfoTabTest {
             waitUntil(answer) { lastToast() == answer }
         }
         code.setText(inviter.user["inviteCode"] as String)
+        // A failed request closes the progress and says so; the code can be sent again.
+        failing("/ttzlzq/invite/invite") {
+            confirm.performClick()
+            waitUntil("绑定失败") { lastToast() == "绑定失败" }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         confirm.performClick()
         waitUntil("the code accepted") { tab.binding!!.bangdingState.text.toString() == "已填写" }
         assertEquals("绑定成功", lastToast())
