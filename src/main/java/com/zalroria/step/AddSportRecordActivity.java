@@ -119,15 +119,17 @@ public class AddSportRecordActivity extends BaseActivity {
             hour = d / 60;
 
             start_time.setText(hour + "时" + min + "分");
+            // The duration runs from the start to the end ruler's time.
+            useValue = (int) endTimeRuler.getValue() - d;
 
             updateBottomInfo();
         });
 
         endTimeRuler.setOnValueChangeListener(value -> {
             int d = (int) value;
-            // useValue takes the raw ruler value in minutes, from 0 to 1440. Every speed and
+            // useValue takes the minutes from the start ruler's time to this one. Every speed and
             // calorie formula reads this field.
-            useValue = (int) value;
+            useValue = d - (int) startTimeRuler.getValue();
             // These locals shadow the min and hour fields, so moving the end ruler leaves the
             // start time fields unchanged. Only useValue carries the end ruler's value.
             int min = d % 60;
@@ -171,20 +173,21 @@ public class AddSportRecordActivity extends BaseActivity {
 
             case 6: {
                 //游泳 10 * 60
-                calStr = nf.format((useValue / 60 + useValue % 60) * 600) + "千卡";
+                calStr = nf.format(useValue / 60f * 600) + "千卡";
                 speedStr = nf.format(distance / 60000 / (useValue / 3600f)) + "公里/小时";
                 break;
             }
             case 7: {
                 //骑行 10 * 40
-                calStr = nf.format((useValue / 60 + useValue % 60) * 400) + "千卡";
+                calStr = nf.format(useValue / 60f * 400) + "千卡";
                 speedStr = nf.format(distance / 60000 / (useValue / 3600f)) + "公里/小时";
                 break;
             }
         }
 
-        // Speed is shown as zero while either input is unset (-1) or zero, because the formula
-        // above divides by useValue / 3600 and would otherwise produce Infinity or NaN.
+        // Speed is shown as zero while either input is unset (-1) or zero, or the end is before the
+        // start, because the formula above divides by useValue / 3600 and would otherwise produce
+        // Infinity, NaN or a negative speed.
         if (distance <= 0 || useValue <= 0) {
             sportSpeedText.setText("0公里/小时");
         } else {

@@ -64,9 +64,10 @@ class StepModuleTest {
         shadowOf(form).receiveResult(calIntent.intent, shadowOf(calender).resultCode, shadowOf(calender).resultIntent)
 
         drag(form.findViewById(R.id.ruler_start_time), 10 * 60 + 5)
-        drag(form.findViewById(R.id.ruler_end_time), 30)
+        drag(form.findViewById(R.id.ruler_end_time), 10 * 60 + 35)
         drag(form.findViewById(R.id.ruler_sport_distance), 25)
         assertEquals("10时5分", text(form, R.id.start_time))
+        assertEquals("10时35分", text(form, R.id.end_time))
         assertEquals("2.5公里", text(form, R.id.sport_distance))
         assertEquals("139千卡", text(form, R.id.sport_cal_text))
         assertEquals("5公里/小时", text(form, R.id.sport_speed_text))
@@ -98,6 +99,39 @@ class StepModuleTest {
         assertEquals(0, AppApplication.instance!!.service!!.findAll().size)
     }
 
+    @Test fun sportRecordWithoutStartTimeIsNotSaved() {
+        val add = Robolectric.buildActivity(AddSportRecordActivity::class.java).setup()
+        add.get().findViewById<View>(R.id.right_btn_text).performClick()
+        val calIntent = shadowOf(add.get()).nextStartedActivityForResult
+        shadowOf(add.get()).receiveResult(calIntent.intent, Activity.RESULT_OK, Intent().putExtra("year", 2024).putExtra("month", 5).putExtra("day", 3))
+        drag(add.get().findViewById(R.id.ruler_end_time), 60)
+        add.pause().stop().destroy()
+        assertEquals("还没选择时间", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, AppApplication.instance!!.service!!.findAll().size)
+    }
+
+    @Test fun sportDurationRunsFromStartToEnd() {
+        val form = Robolectric.buildActivity(AddSportRecordActivity::class.java).setup().get()
+        drag(form.findViewById(R.id.ruler_start_time), 60)
+        drag(form.findViewById(R.id.ruler_end_time), 150)
+        drag(form.findViewById(R.id.ruler_sport_distance), 10)
+        assertEquals("0.67公里/小时", text(form, R.id.sport_speed_text))
+        drag(form.findViewById(R.id.ruler_start_time), 30)
+        assertEquals("1公里/小时", text(form, R.id.sport_speed_text))
+    }
+
+    @Test fun swimmingAndRidingCaloriesFollowTheHours() {
+        val form = Robolectric.buildActivity(AddSportRecordActivity::class.java).setup().get()
+        form.findViewById<View>(R.id.sport_swiming).performClick()
+        drag(form.findViewById(R.id.ruler_start_time), 60)
+        drag(form.findViewById(R.id.ruler_end_time), 150)
+        drag(form.findViewById(R.id.ruler_sport_distance), 10)
+        assertEquals("900千卡", text(form, R.id.sport_cal_text))
+        form.findViewById<View>(R.id.sport_ride).performClick()
+        drag(form.findViewById(R.id.ruler_sport_distance), 10)
+        assertEquals("600千卡", text(form, R.id.sport_cal_text))
+    }
+
     @Test fun bodyRecordsAreAddedModifiedAndDeleted() {
         val screen = Robolectric.buildActivity(BodyRecordActivity::class.java).setup().get()
         val summary = screen.findViewById<RecyclerView>(R.id.summary)
@@ -122,6 +156,21 @@ class StepModuleTest {
         history.getChildAt(0).findViewById<View>(R.id.delete).performClick()
         assertEquals(emptyList<String>(), rows(history, R.id.data))
         assertEquals("身高 : 暂无记录", rows(summary, R.id.data)[0])
+    }
+
+    @Test fun summaryRowScrolledBackShowsItsTime() {
+        val screen = Robolectric.buildActivity(BodyRecordActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.input).setText("172")
+        screen.findViewById<View>(R.id.add).performClick()
+        val summary = screen.findViewById<RecyclerView>(R.id.summary)
+        for (position in (0..7) + (6 downTo 0)) {
+            summary.scrollToPosition(position)
+            summary.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+            summary.layout(0, 0, 480, 60)
+        }
+        val height = summary.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("身高 : 172cm", height.findViewById<TextView>(R.id.data).text.toString())
+        assertEquals(View.VISIBLE, height.findViewById<View>(R.id.time).visibility)
     }
 
     @Test fun customTargetIsKept() {

@@ -52,6 +52,7 @@ public class BodyRecordAdapter extends RecyclerView.Adapter<BodyRecordAdapter.Fr
                 holder.time.setVisibility(View.GONE);
                 holder.data.setText(mRes.get(position).data);
             } else {
+                holder.time.setVisibility(View.VISIBLE);
                 holder.time.setText(DateUtils.getDate2String(mRes.get(position).time, "MM月dd日 HH时mm分"));
                 holder.data.setText(BodyRecordModel.getTitleByType(mRes.get(position).getType()) + " : " + mRes.get(position).data + BodyRecordModel.getUnitByType(mRes.get(position).type));
             }
