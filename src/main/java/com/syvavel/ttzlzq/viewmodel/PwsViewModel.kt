@@ -73,7 +73,8 @@ class PwsViewModel(context: Application) : AndroidViewModel(context) {
                     EventBus.getDefault().post(MatchUserEvent(resp.data))
             },
                 {
-                    LogUtils.d("throwable => " + it.stackTrace)
+                    LogUtils.d("throwable => $it")
+                    callback(Config.RESP.ERROR)
                 })
     }
 
@@ -182,7 +183,7 @@ class PwsViewModel(context: Application) : AndroidViewModel(context) {
 
 
 
-    fun postResult(result: Int, otherUserId: String, callback: (User, Int) -> Unit) {
+    fun postResult(result: Int, otherUserId: String, callback: (User?, Int) -> Unit) {
         val service = RetrofitManager.instance.create(BattleService::class.java)
 
         service.postResult(DbManager.INSTANCE!!.userId!!, otherUserId, 1, result)
@@ -197,7 +198,9 @@ class PwsViewModel(context: Application) : AndroidViewModel(context) {
                 callback(resp.data, resp.status)
             },
                 {
-                    LogUtils.d("throwable => " + it.stackTrace)
+                    LogUtils.d("throwable => $it")
+                    // No user came back; the stored one is unchanged.
+                    callback(null, Config.RESP.ERROR)
                 })
     }
 

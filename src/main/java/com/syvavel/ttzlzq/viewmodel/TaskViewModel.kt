@@ -94,8 +94,8 @@ public class TaskViewModel(var context: Application) :
                 if (resp.status == Config.RESP.OK) {
                     has_sign = resp.has_sign
                     val data = resp.data
-                    // Appends without clearing, so every call adds the server's records again
-                    // after any earlier ones.
+                    // Replaces the records of an earlier call with the server's.
+                    signRecords.clear()
                     signRecords.addAll(data)
                     LogUtils.d("getSignData => ${signRecords.size}")
                     LogUtils.d("getSignData => $has_sign")

@@ -151,11 +151,10 @@ public class WxMain {
     }
 
     public static void initShareMenu(Activity activity, String content) {
-        // A second call while a popup exists only dismisses it and builds nothing, and mMenuPop is
-        // never set back to null.
+        // A second call dismisses the earlier popup and builds one for this activity and
+        // content.
         if (mMenuPop != null) {
             mMenuPop.dismiss();
-            return;
         }
 
         //加载菜单视图

@@ -83,6 +83,7 @@ public class ElasticIPullmageView extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 final LinearLayout.LayoutParams lp = (LayoutParams) imageView.getLayoutParams();
                 // Animates from the dragged height back to originHeight; with no drag both values
                 // match and the height stays.

@@ -1,5 +1,6 @@
 package com.syvavel.ttzlzq.view.fragment
 
+import android.app.Activity
 import android.view.View
 import com.alibaba.fastjson.JSONObject
 import android.view.ViewGroup
@@ -22,11 +23,14 @@ import com.zalroria.step.StepActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,9 +98,21 @@ class TaskTabTest {
         row(tasks.achiContainer, "填写邀请码").findViewById<View>(R.id.recv).performClick()
         assertNotNull(main.top<View>(R.id.dialogplus_outmost_container))
         val menu = WxMain::class.java.getDeclaredField("mMenuPop").apply { isAccessible = true }
-        menu.set(null, null) // the menu of a fresh start
+        WxMain.initShareMenu(Robolectric.buildActivity(Activity::class.java).setup().get(), "") // an earlier screen's menu
         row(tasks.dayContainer, "分享应用").findViewById<View>(R.id.recv).performClick()
         assertTrue((menu.get(null) as PopupWindow).isShowing)
+        assertSame(main, (menu.get(null) as PopupWindow).contentView.context)
+    }
+
+    @Test fun signDataLoadedAgainHoldsEachRecordOnce() {
+        val vm = main.tab<TaskFragment>(2).vm
+        account().signs.add(mutableMapOf<String, Any>("date" to "${LocalDate.now().minusDays(1)} 00:00:00", "reward" to 10))
+        vm.getSignData()
+        waitUntil("yesterday's record") { vm.signRecords.isNotEmpty() }
+        account().signs.add(mutableMapOf<String, Any>("date" to "${LocalDate.now()} 00:00:00", "reward" to 20))
+        vm.getSignData()
+        waitUntil("today's record") { vm.signRecords.any { it.reward == 20 } }
+        assertEquals(listOf(10, 20), vm.signRecords.map { it.reward })
     }
 
     private fun balance() = account().user["balance"] as Int
