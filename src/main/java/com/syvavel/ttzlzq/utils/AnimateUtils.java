@@ -396,8 +396,7 @@ public class AnimateUtils {
         ValueAnimator mBounceAnimator = ValueAnimator.ofFloat(40.0f, -35f,30f,-25f,20f,-15f,10f,-5f, 0);
         mBounceAnimator.setInterpolator(new DecelerateInterpolator(1.0f));
         mBounceAnimator.setDuration(duration);
-        // The start delay is fixed at 1000 ms; the delay argument is not used.
-        mBounceAnimator.setStartDelay(1000);
+        mBounceAnimator.setStartDelay(delay);
         mBounceAnimator.addUpdateListener(animation -> {
                     float value = (float) animation.getAnimatedValue();
                     view.setRotation(value);

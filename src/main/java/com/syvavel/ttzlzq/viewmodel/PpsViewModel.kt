@@ -132,6 +132,7 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
 
             }, Consumer {
                 LogUtils.d("throwable => " + it.stackTrace)
+                EventBus.getDefault().post(PpsToastEvent("网络无连接"))
             })
     }
 

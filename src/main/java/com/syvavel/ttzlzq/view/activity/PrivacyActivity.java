@@ -41,8 +41,7 @@ public class PrivacyActivity extends Activity {
         } else {
 
         }
-        try {
-            InputStream inputStream = PrivacyActivity.this.getAssets().open("privacy_policy.txt");
+        try (InputStream inputStream = PrivacyActivity.this.getAssets().open("privacy_policy.txt")) {
             // The buffer is sized from available(), and a single read() fills it, so the text is
             // only complete when the whole asset is reported and delivered at once.
             byte [] temp = new byte[inputStream.available()];
@@ -63,9 +62,9 @@ public class PrivacyActivity extends Activity {
 
     @Override
     public void onAttachedToWindow() {
-        // setStatusBarColor exists only from API 21, hence the version gate; the light status bar
-        // flag makes dark icons readable on the white bar.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+        // The light status bar flag, which makes dark icons readable on the white bar, works only
+        // from API 23, hence the version gate; below it the window keeps its theme's bar.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.white));

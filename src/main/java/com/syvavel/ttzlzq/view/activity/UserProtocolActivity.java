@@ -46,8 +46,7 @@ public class UserProtocolActivity extends Activity {
         } else {
 
         }
-        try {
-            InputStream inputStream = UserProtocolActivity.this.getAssets().open("user_protocol.txt");
+        try (InputStream inputStream = UserProtocolActivity.this.getAssets().open("user_protocol.txt")) {
             // available() sizes the buffer and one read() is trusted to fill it; a shorter read
             // leaves trailing zero bytes in the decoded text.
             byte [] temp = new byte[inputStream.available()];
@@ -63,9 +62,9 @@ public class UserProtocolActivity extends Activity {
 
     @Override
     public void onAttachedToWindow() {
-        // Same status bar styling as the other screens; below API 21 the window keeps its theme
+        // Same status bar styling as the other screens; below API 23 the window keeps its theme
         // defaults.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.white));

@@ -38,6 +38,7 @@ public class ElasticImageView extends ImageView {
         // Index 0 is the first attribute of the elastic_button styleable and becomes the pressed
         // scale; if it is absent the 0.85 default stays.
         LIMITE_SCALE = a.getFloat(0, LIMITE_SCALE);
+        a.recycle();
     }
 
     public ElasticImageView(Context context, AttributeSet attrs, int defStyleAttr) {

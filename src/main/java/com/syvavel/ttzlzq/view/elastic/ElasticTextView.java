@@ -38,6 +38,7 @@ public class ElasticTextView extends TextView {
         // Index 0 is the first attribute of the elastic_button styleable and becomes the pressed
         // scale; if it is absent the 0.85 default stays.
         LIMITE_SCALE = a.getFloat(0, LIMITE_SCALE);
+        a.recycle();
     }
 
     public ElasticTextView(Context context, AttributeSet attrs, int defStyleAttr) {
