@@ -144,6 +144,9 @@ abstract class ScreenTest {
         return screens.last().resume().get()
     }
 
+    /** Recreates the top screen, as a rotation does (its view models stay), and answers the new one. */
+    fun recreate(): Activity = screens.last().recreate().get() as Activity
+
     fun row(feed: MainTopicListFragment, topicId: String): View =
         all(feed.binding!!.topicList).first { it.tag == topicId }
 

@@ -12,9 +12,9 @@ public class AlkLruCache {
 
     private static LruCache init() {
         if (mLruCache == null) {
-            // Capacity is counted in kilobytes: the whole heap limit in KB, e.g. a 256 MB heap
-            // gives 262144 units.
-            int maxCache = (int)(Runtime.getRuntime().maxMemory()/1024);
+            // Capacity is counted in kilobytes: an eighth of the heap limit in KB, e.g. a 256 MB
+            // heap gives 32768 units.
+            int maxCache = (int)(Runtime.getRuntime().maxMemory()/1024/8);
             mLruCache = new LruCache<String, Object>(maxCache) {
                 @Override
                 protected int sizeOf(String key, Object value) {

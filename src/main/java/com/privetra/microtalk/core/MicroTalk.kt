@@ -45,10 +45,11 @@ object MicroTalk{
     }
 
     /**
-     * Stores whichever profile fields are present, then logs in at the server. appId is the value
-     * from init(context, appId), or 0 if that has not run.
+     * Stores whichever profile fields are present, then logs in at the server and reports the
+     * login's result to buildCallback. appId is the value from init(context, appId), or 0 if that
+     * has not run.
      */
-    fun init(user_id: String?, name: String?, sex: Int, headImg: String?, locale: String?, tips: String?, back_wall: String?, showId: String?) {
+    fun init(user_id: String?, name: String?, sex: Int, headImg: String?, locale: String?, tips: String?, back_wall: String?, showId: String?, buildCallback: BuildCallback? = null) {
         val accountService = RetrofitManager.instance.create(AccountService::class.java)
         loginCallback?.let {
             this.loginCallback = it
@@ -71,7 +72,9 @@ object MicroTalk{
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         EventBus.getDefault().post(UserLoginEvent())
+                        buildCallback?.onResult(Config.RESP.OK, it)
                     }, {
+                        buildCallback?.onResult(Config.RESP.ERROR, it.toString())
                     })
         }
     }
@@ -109,10 +112,11 @@ object MicroTalk{
     var progressDialog: ProgressDialog? = null
 
     /**
-     * The dialog built for the first Activity is reused until closeProgress clears it.
+     * The dialog built for an Activity is reused for it until closeProgress clears it; another
+     * Activity gets a dialog of its own.
      */
     fun showProgress(context: Activity) {
-        if (progressDialog == null) {
+        if (progressDialog == null || progressDialog!!.ctx != context) {
             progressDialog = ProgressDialog.createDialog(context)
         }
         progressDialog!!.show()

@@ -100,13 +100,16 @@ public class MicroTalkBuilder {
     }
 
     /**
-     * Only the user fields reach init; context, buildCallback and loginCallback are not passed
-     * along here.
+     * The user fields and buildCallback reach init, which reports the login's result to it; a
+     * loginCallback is registered with MicroTalk. The context is not passed along here.
      */
     public void build() {
         // Logs every field, including user id and name, through toString.
         LogUtils.INSTANCE.d("MicroTalk init => "+ toString());
-        MicroTalk.INSTANCE.init(userId,userName,sex,headImg,locale,tips,backWall,showId);
+        if (loginCallback != null) {
+            MicroTalk.INSTANCE.registerLoginCallback(loginCallback);
+        }
+        MicroTalk.INSTANCE.init(userId,userName,sex,headImg,locale,tips,backWall,showId,buildCallback);
     }
 
     /**

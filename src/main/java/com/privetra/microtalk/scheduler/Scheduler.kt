@@ -12,6 +12,8 @@ object Scheduler {
 
     var timerMap = HashMap<Int,Timer>()
 
+    var nextLoopId = 0
+
     /**
      * Runs r on the main thread after delay milliseconds.
      */
@@ -40,9 +42,8 @@ object Scheduler {
                 r()
             }
         },delay,peroid)
-        // Ids come from the map size, so after a cancel the next loop can reuse an id still held
-        // by a running timer and replace it.
-        val index = timerMap.size
+        // Ids count up and are never reused, so a new loop never replaces a running timer.
+        val index = nextLoopId++
         timerMap[index] = timer
         return index
     }

@@ -100,7 +100,7 @@ class AddTopicActivity : BaseActivity<MicrotalkActivityAddTopicBinding>() {
                     val result = data.getParcelableExtra<PictureBean>("picture_result")!!
                     val path = result.path
                     vm.topic.images.add(path)
-                    LogUtils.d("select picture : path")
+                    LogUtils.d("select picture : $path")
                     reSort()
                 }
             }

@@ -44,6 +44,7 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
     }
 
     public lateinit var vm: FavorViewModel
+    lateinit var topicsCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -355,7 +356,8 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
 
 
         // The container is never rebuilt. It only grows on insertions, so the views reflect
-        // vm.topics only while items are appended or removed through remove().
+        // vm.topics only while items are appended or removed through remove(). The view model
+        // outlives a recreated screen, so onDestroy takes this callback off again.
         vm.topics?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
 
@@ -382,7 +384,7 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
             }
 
 
-        })
+        }.also { topicsCallback = it })
         // The first fetch is delayed by one second. Its result settles the loading view through
         // FavorFirstLoadEvent.
         Scheduler.delay({
@@ -391,6 +393,11 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
         },1000)
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        vm.topics.removeOnListChangedCallback(topicsCallback)
+    }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.POSTING )
     fun firstLoad(event: FavorFirstLoadEvent){

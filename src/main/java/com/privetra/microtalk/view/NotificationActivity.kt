@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NotificationActivity : BaseActivity<MicrotalkActivityNotificationBinding>() {
     lateinit var notificationAdapter: NotificationAdapter
     lateinit var vm: NotificationViewModel
+    lateinit var notificationsCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,6 +99,7 @@ class NotificationActivity : BaseActivity<MicrotalkActivityNotificationBinding>(
         binding.notificationList.layoutManager = LinearLayoutManager(this)
         // Any insertion or change redraws the whole list with notifyDataSetChanged, so
         // positionStart and itemCount are only logged. Removals and moves trigger no redraw here.
+        // The view model outlives a recreated screen, so onDestroy takes this callback off again.
         vm.notifications?.addOnListChangedCallback(object :
             ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>() {
             override fun onChanged(sender: ObservableArrayList<Notification>?) {
@@ -135,11 +137,16 @@ class NotificationActivity : BaseActivity<MicrotalkActivityNotificationBinding>(
                 LogUtils.d("notifications => onItemRangeChanged $positionStart")
                 notificationAdapter.notifyDataSetChanged()
             }
-        })
+        }.also { notificationsCallback = it })
 
         // The loading view stays up until firstLoad swaps it for content, empty or error.
         binding.loaddingView.showLoading()
         vm.fetchNotification()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        vm.notifications.removeOnListChangedCallback(notificationsCallback)
     }
 
     /**

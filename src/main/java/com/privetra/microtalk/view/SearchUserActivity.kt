@@ -191,12 +191,12 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
     }
 
     /**
-     * Calling initView again attaches another list callback and text watcher each time, so every
-     * update after that runs once per call.
+     * initView runs only while the screen has no adapter yet: calling it again would attach
+     * another list callback and text watcher each time, so every update would run once per call.
      */
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     fun initUser(userEvent: UserEvent) {
-        initView()
+        if (!::searchUserAdapter.isInitialized) initView()
         LogUtils.d("userInfo initUser ")
     }
 

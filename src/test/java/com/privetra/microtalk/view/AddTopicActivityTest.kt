@@ -16,6 +16,7 @@ import com.syvavel.ttzlzq.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -27,10 +28,10 @@ class AddTopicActivityTest : ScreenTest() {
     }
 
     /** Taps the "+" cell, picks a picture in the system picker and hands the selector's answer back. */
-    private fun addPicture(add: AddTopicActivity) {
+    private fun addPicture(add: AddTopicActivity, file: String = picture()) {
         all(add.binding.picContainer).last { it is ImageView && it.parent.parent == add.binding.picContainer }.performClick()
         val selector = opened<PictureSelectActivity>()
-        shadowOf(selector).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(picture()))))
+        shadowOf(selector).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(file))))
         val answer = shadowOf(selector)
         back()
         shadowOf(add).receiveResult(selector.intent, answer.resultCode, answer.resultIntent)
@@ -77,5 +78,19 @@ class AddTopicActivityTest : ScreenTest() {
         val topic = server.microTalk.topics.last()
         assertEquals(listOf(ann, "Sunset run, 10 km", 1), listOf(topic["user_id"], topic["content"], topic["visibility"]))
         assertEquals(1, (topic["images"] as List<*>).size)
+    }
+
+    @Test fun aPickedFileThatIsNoPictureShowsAnEmptyCellThatCanBeRemoved() {
+        start(76)
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // a file that is no picture decodes to null, as on a device
+        signIn("Ann")
+        menu(feed(), R.id.write_topic)
+        val add = opened<AddTopicActivity>()
+        val notes = File.createTempFile("notes", ".txt", app.cacheDir).also { it.writeText("not a picture") }
+        addPicture(add, notes.path)
+        val picture = all(add.binding.picContainer).filterIsInstance<AddPicView>().single()
+        assertEquals(null, (picture.findViewById<ImageView>(R.id.pic).drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+        picture.findViewById<View>(R.id.remove).performClick()
+        assertEquals(0, all(add.binding.picContainer).count { it is AddPicView })
     }
 }

@@ -6,12 +6,16 @@ import android.widget.TextView
 import com.privetra.microtalk.R
 import com.privetra.microtalk.ScreenTest
 import com.privetra.microtalk.core.MicroTalk
+import com.privetra.microtalk.view.animation.AnimatonViewHelper
+import com.privetra.microtalk.view.dialog.MainTopicMenuDialog
+import com.privetra.microtalk.view.fragment.MainTopicListFragment
 import com.privetra.microtalk.drag
 import com.privetra.microtalk.view.preview.PicPreView
 import com.syvavel.ttzlzq.server
 import com.syvavel.ttzlzq.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -119,5 +123,52 @@ class FeedScreensTest : ScreenTest() {
         assertEquals(2, loginAsked)
         assertTrue(server.microTalk.likes[bobs].isNullOrEmpty())
         assertTrue(server.microTalk.follows.none { it["be_follow_user"] == bob })
+    }
+
+    @Test fun theMenuServesTheScreenItIsOpenedFromAndIsLetGoOnceClosed() {
+        start(71)
+        signIn("Ann")
+        val feed = feed()
+        menu(feed, R.id.search)
+        assertNull(MainTopicMenuDialog.popupWindow)
+        opened<SearchUserActivity>()
+        back()
+        // the host shows the feed anew in the same place, as on a return to its tab
+        val again = MainTopicListFragment()
+        feed.requireActivity().supportFragmentManager.beginTransaction().replace(feed.id, again).commitNow()
+        menu(again, R.id.favor)
+        opened<FavorActivity>()
+    }
+
+    @Test fun anOverlaySitsBesideItsAnchorAndLeavesWhenDetached() {
+        start(72)
+        signIn("Ann")
+        val anns = post("Ann's walk")
+        val feed = feed()
+        waitUntil("the row", clockStepMs = 20) { feed.binding!!.topicList.childCount == 1 }
+        val activity = feed.requireActivity()
+        // the content frame sits below a 50 px bar, as below a status bar
+        (activity.findViewById<View>(android.R.id.content).parent as View).setPadding(0, 50, 0, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(50, activity.findViewById<View>(android.R.id.content).top)
+        val anchor = row(feed, anns).findViewById<View>(R.id.like_icon)
+        fun place(anchorAt: Int, width: Int): IntArray {
+            val overlay = View(activity)
+            AnimatonViewHelper().attachToWindow(activity, anchor, overlay, width, 10, anchorAt, 0, 0)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return IntArray(2).also { overlay.getLocationInWindow(it) }
+        }
+        val at = IntArray(2).also { anchor.getLocationInWindow(it) }
+        assertEquals(at[0] + (anchor.width - 40) / 2, place(AnimatonViewHelper.ANCHOR.CENTER, 40)[0])
+        assertEquals(at[1] + (anchor.height - 10) / 2, place(AnimatonViewHelper.ANCHOR.CENTER, 40)[1])
+        assertEquals(at[0] - anchor.width * 2, place(AnimatonViewHelper.ANCHOR.LEFT, anchor.width * 2)[0])
+        assertEquals(at[0] + anchor.width, place(AnimatonViewHelper.ANCHOR.RIGHT, anchor.width * 2)[0])
+
+        val overlay = View(activity)
+        val helper = AnimatonViewHelper()
+        helper.attachToWindow(activity, anchor, overlay, 10, 10, AnimatonViewHelper.ANCHOR.TOP, 0, 0)
+        assertNotNull(overlay.parent)
+        helper.dettachFromWindow()
+        assertNull(overlay.parent)
     }
 }

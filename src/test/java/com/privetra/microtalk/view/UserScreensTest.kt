@@ -1,14 +1,21 @@
 package com.privetra.microtalk.view
 
+import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.privetra.microtalk.R
 import com.privetra.microtalk.ScreenTest
 import com.privetra.microtalk.config.Config
+import com.privetra.microtalk.databinding.MicrotalkMainTopicItemBinding
+import com.privetra.microtalk.model.Notification
+import com.privetra.microtalk.model.Topic
 import com.privetra.microtalk.drag
 import com.privetra.microtalk.repository.FavorRepo
 import com.privetra.microtalk.repository.FollowRepo
 import com.privetra.microtalk.repository.UserRepo
+import com.privetra.microtalk.view.adapter.NotificationViewHolder
+import com.privetra.microtalk.view.adapter.UserInfoViewHolder
 import com.privetra.microtalk.view.fragment.MyBeFollowFragment
 import com.privetra.microtalk.view.fragment.MyFollowFragment
 import com.syvavel.ttzlzq.server
@@ -17,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class UserScreensTest : ScreenTest() {
 
@@ -120,6 +128,13 @@ class UserScreensTest : ScreenTest() {
         val list = notes.binding.notificationList
         waitUntil("the notifications", clockStepMs = 20) { list.childCount == 2 }
         assertTrue(texts(list).containsAll(listOf("Bob", "Count me in", app.getString(R.string.microtalk_follow_you))))
+        // a row shown without tips is reused for a notification with tips
+        val reused = list.getChildViewHolder(list.getChildAt(0)) as NotificationViewHolder
+        assertEquals(View.GONE, reused.binding.tips.visibility)
+        reused.bindData(Notification().also { it.src_user_name = "Bob"; it.tips = "New" })
+        assertEquals(View.VISIBLE, reused.binding.tips.visibility)
+        assertEquals("New", reused.binding.tips.text)
+        notes.binding.notificationList.adapter!!.notifyDataSetChanged()
 
         all(list).first { it.parent == list && texts(it).contains("Count me in") }.performClick()
         notes.sendReply("Great, at eight")
@@ -129,6 +144,14 @@ class UserScreensTest : ScreenTest() {
         back()
         val again = feed()
         waitUntil("the cleared badge", clockStepMs = 20) { !again.binding!!.newMsgNum.isShown }
+
+        // a new reply arrives and a later refresh of the user counts it on the badge again
+        signIn("Bob")
+        reply(anns, "Bring water")
+        signIn("Ann")
+        feed()
+        waitUntil("the badge again", clockStepMs = 20) { again.binding!!.newMsgNum.text == "1" }
+        assertEquals(View.VISIBLE, again.binding!!.newMsgNum.visibility)
     }
 
     @Test fun searchFindsUsersByNameInPagesIgnoresShortQueriesAndOpensAResult() {
@@ -154,5 +177,54 @@ class UserScreensTest : ScreenTest() {
         back()
         search.binding.search.setText("")
         assertEquals(0, search.vm.users.size)
+        search.binding.search.setText("runner")
+        waitUntil("the first page again", clockStepMs = 20) { search.vm.users.size >= 10 && requestsDone() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(10, search.vm.users.size)
+    }
+
+    @Test fun aTurnedFavouritesScreenLetsTheOldOneGo() {
+        start(73)
+        signIn("Bob")
+        val bobs = (1..11).map { post("Bob's tip $it") }
+        val ann = signIn("Ann")
+        var favoured = 0
+        bobs.forEach { FavorRepo.addFavor(ann, it) { _, _, _ -> favoured++ } }
+        waitUntil("the favourites") { favoured == 11 }
+        menu(feed(), R.id.favor)
+        val favours = opened<FavorActivity>()
+        waitUntil("the first cards", clockStepMs = 20) { favours.binding.container.childCount == 10 }
+        val turned = recreate() as FavorActivity
+        waitUntil("the last card on the turned screen", clockStepMs = 20) { turned.binding.container.childCount == 1 }
+        assertEquals(10, favours.binding.container.childCount)
+    }
+
+    @Test fun aTurnedNotificationsScreenLetsTheOldOneGo() {
+        start(74)
+        val ann = signIn("Ann")
+        signIn("Bob")
+        follow(ann)
+        signIn("Ann")
+        feed().binding!!.goNotification.performClick()
+        val notes = opened<NotificationActivity>()
+        waitUntil("the notification", clockStepMs = 20) { notes.binding.notificationList.childCount == 1 }
+        var redrawn = 0
+        notes.notificationAdapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { redrawn++ }
+        })
+        val turned = recreate() as NotificationActivity
+        turned.vm.notifications.add(Notification().also { it.src_user_name = "Cid" })
+        assertEquals(0, redrawn)
+    }
+
+    @Test fun aReusedTopicRowShowsEveryPictureOfItsNewTopic() {
+        start(75)
+        signIn("Ann")
+        val feed = feed()
+        val holder = UserInfoViewHolder(MicrotalkMainTopicItemBinding.inflate(LayoutInflater.from(feed.requireActivity())))
+        holder.bindData(Topic().also { it.images.add(picture()) })
+        holder.bindData(Topic().also { topic -> repeat(3) { topic.images.add(picture()) } })
+        val cells = listOf(R.id.col1, R.id.col2, R.id.col3).map { holder.binding.row1.findViewById<View>(it).visibility }
+        assertEquals(List(3) { View.VISIBLE }, cells)
     }
 }

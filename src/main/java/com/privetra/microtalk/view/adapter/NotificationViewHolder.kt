@@ -24,9 +24,12 @@ open class NotificationViewHolder(binding: MicrotalkNotificationItemBinding) : B
         binding.root.run {
             val nickName = binding.nickName
             nickName.text = data.src_user_name
-            // Empty or null tips hide the view but a non-empty one never sets it back to VISIBLE,
-            // so a recycled row hidden earlier stays hidden.
-            if (TextUtils.isEmpty(data.tips)) binding.tips.visibility = View.GONE else binding.tips.text = data.tips
+            // Empty or null tips hide the view; a non-empty one shows it again, as a recycled row
+            // may have hidden it earlier.
+            if (TextUtils.isEmpty(data.tips)) binding.tips.visibility = View.GONE else {
+                binding.tips.text = data.tips
+                binding.tips.visibility = View.VISIBLE
+            }
 
             Glide.with(context).load(data.src_head_img).apply(RoundConerFactory.getRoundOptions(context)).into(binding.headImg)
 

@@ -115,10 +115,11 @@ class TopicListAdapter(var data: MutableList<Topic>):
                 binding.row3.findViewById<ImageView>(R.id.col3)
             )
 
-            // Views are recycled, so images from a previously bound topic are cleared before the
-            // new ones load.
+            // Views are recycled, so images and taps from a previously bound topic are cleared
+            // before the new ones load.
             for( i in 0..imgs.size-1 ) {
                 imgs[i].setImageResource(0)
+                imgs[i].setOnClickListener(null)
             }
 
             // The reply shortcut is shown only while logged in, but its click still rechecks login

@@ -54,10 +54,11 @@ class UserInfoViewHolder(binding: MicrotalkMainTopicItemBinding):
             binding.row3.findViewById(R.id.col2),
             binding.row3.findViewById(R.id.col3)
         )
-        // Holders are reused, so the images from the previous topic are cleared before the new
-        // ones load.
+        // Holders are reused, so the images and taps from the previous topic are cleared before
+        // the new ones load.
         imgViewList.forEach {
             it.setImageResource(0)
+            it.setOnClickListener(null)
         }
         // A sex value of 0 shows the male icon, and any other value shows the female icon.
         if(data.sex == 0) {
@@ -77,7 +78,12 @@ class UserInfoViewHolder(binding: MicrotalkMainTopicItemBinding):
         binding.row1.visibility = View.GONE
         binding.row2.visibility = View.GONE
         binding.row3.visibility = View.GONE
+        // The first row's cells are shown again, as an earlier bind with one or two images may
+        // have hidden them.
         if(data.images.size > 0){
+            binding.row1.findViewById<View>(R.id.col1).visibility = View.VISIBLE
+            binding.row1.findViewById<View>(R.id.col2).visibility = View.VISIBLE
+            binding.row1.findViewById<View>(R.id.col3).visibility = View.VISIBLE
             binding.row1.visibility = View.VISIBLE
         }
         if(data.images.size > 3) {
@@ -86,8 +92,7 @@ class UserInfoViewHolder(binding: MicrotalkMainTopicItemBinding):
         if(data.images.size > 6){
             binding.row3.visibility = View.VISIBLE
         }
-        // Hides the spare cells in the first row when there are one or two images. Cells hidden
-        // here are not made visible again by this method.
+        // Hides the spare cells in the first row when there are one or two images.
         if(data.images.size == 1) {
             binding.row1.findViewById<View>(R.id.col2).visibility = View.GONE
             binding.row1.findViewById<View>(R.id.col3).visibility = View.GONE

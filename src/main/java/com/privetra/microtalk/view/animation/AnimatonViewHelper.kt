@@ -38,10 +38,11 @@ class AnimatonViewHelper {
         // Overlays go into the activity's content frame, so margins are measured from that frame's
         // top-left corner.
         contentView = WeakReference(activity.window.decorView.findViewById<FrameLayout>(android.R.id.content))
+        this.animatonView = animatonView
         val location = floatArrayOf(archView.x, archView.y)
         val params = FrameLayout.LayoutParams(width, height)
-        // Walks every ancestor up to the root, not just up to the content frame, so the margins
-        // include any offset of the frame itself, such as a status bar.
+        // Walks the ancestors up to the content frame, so the margins leave out the frame's own
+        // offset, such as a status bar.
         getDescendantCoordRelativeToSelf(archView, location)
         params.leftMargin = location[0].toInt()
         params.topMargin = location[1].toInt()
@@ -58,12 +59,12 @@ class AnimatonViewHelper {
             params.leftMargin = (location[0].toInt() + (archView.width - width) / 2) + xoffset
             params.topMargin = (location[1].toInt() + archView.height) + yoffset
         } else if (anchor == ANCHOR.LEFT) {
-            // The shift uses the anchor's own width rather than the overlay's width.
-            params.leftMargin = (location[0].toInt() - archView.width) + xoffset
+            // The overlay's right edge lines up with the anchor's left edge.
+            params.leftMargin = (location[0].toInt() - width) + xoffset
             params.topMargin = (location[1].toInt() + (archView.height - height) / 2) + yoffset
         } else if (anchor == ANCHOR.RIGHT) {
-            // Skips past both the anchor's width and the overlay's width.
-            params.leftMargin = (location[0].toInt() + archView.width + width) + xoffset
+            // The overlay's left edge lines up with the anchor's right edge.
+            params.leftMargin = (location[0].toInt() + archView.width) + xoffset
             params.topMargin = (location[1].toInt() + (archView.height - height) / 2) + yoffset
         }
         // A collected content frame means the view is never added.
@@ -80,8 +81,8 @@ class AnimatonViewHelper {
 
     /**
      * Maps a point through the view's own transform, then through each ancestor's transform, left
-     * and top, minus its scroll. The result is written back into coord, rounded to whole pixels;
-     * the return value is always 1.
+     * and top, minus its scroll, up to the content frame. The result is written back into coord,
+     * rounded to whole pixels; the return value is always 1.
      */
     fun getDescendantCoordRelativeToSelf(descendant: View, coord: FloatArray): Float {
         val pointf = floatArrayOf(coord[0], coord[1])
@@ -90,7 +91,7 @@ class AnimatonViewHelper {
         LogUtils.d("convert 2=> ${pointf[0]},${pointf[1]}")
         LogUtils.d("convert 3=> ${pointf[0]},${pointf[1]}")
         var ancestor: ViewParent = descendant.parent
-        while (ancestor is View) {
+        while (ancestor is View && ancestor != contentView?.get()) {
             val view = ancestor as View
             view.matrix.mapPoints(pointf)
             pointf[0] += (view.left - view.scrollX).toFloat()

@@ -11,8 +11,8 @@ import com.privetra.microtalk.utils.LogUtils
 import com.privetra.microtalk.utils.SystemUtils
 
 /**
- * Holds one popup for the whole process. Only the first call to show builds it, so later calls
- * reuse that first content view, size and click callback.
+ * Holds one popup for the whole process while it is shown. A call to show builds it when none is
+ * held; dismissing it lets it go, so the next call builds it with that call's views and callback.
  */
 object MainTopicMenuDialog {
     var popupWindow: PopupWindow? = null
@@ -24,8 +24,8 @@ object MainTopicMenuDialog {
         val favor = view.findViewById<View>(R.id.favor)
         val homePage = view.findViewById<View>(R.id.my_page)
 
-        // Views inflated on later calls are never attached, and their clickCallback is never
-        // wired.
+        // Views inflated while the popup is held are never attached, and their clickCallback is
+        // never wired.
         if (popupWindow == null) {
             popupWindow = PopupWindow()
             popupWindow?.let {
@@ -39,6 +39,7 @@ object MainTopicMenuDialog {
                 it.setBackgroundDrawable(context.getDrawable(R.drawable.microtalk_popup_bg_drawable))
                 // 设置Popwindow获取焦点
                 it.isFocusable = true
+                it.setOnDismissListener { popupWindow = null }
                 // 回调
                 writeTopic.setOnClickListener {
                     clickCallback(0)

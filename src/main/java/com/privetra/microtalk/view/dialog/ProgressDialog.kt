@@ -15,8 +15,7 @@ import com.privetra.microtalk.utils.SystemUtils
 
 class ProgressDialog : Dialog {
     /**
-     * Only the one-argument constructor sets ctx. The createDialog factories use the themed
-     * constructor, so ctx stays null there.
+     * The context the dialog was built for, set by both constructors.
      */
     var ctx: Context? = null
 
@@ -24,7 +23,9 @@ class ProgressDialog : Dialog {
         ctx = context
     }
 
-    constructor(context: Context, themeResId: Int) : super(context, themeResId)
+    constructor(context: Context, themeResId: Int) : super(context, themeResId) {
+        ctx = context
+    }
 
     /**
      * Works only after setContentView has loaded the progress layout, which both createDialog

@@ -221,11 +221,13 @@ class MainTopicListFragment : BaseFragment<MicrotalkMainTopicListBinding>() {
     fun refreshUser(event: RefreshUserEvent) {
         val user = event.user
 
-        // The count is always written, but the badge is only hidden at zero. Nothing here makes it
-        // visible again after a later nonzero count.
+        // The count is always written; the badge is hidden at zero and shown again for a later
+        // nonzero count.
         binding!!.newMsgNum.text = "${user.new_msg_num}"
         if(user.new_msg_num == 0){
             binding!!.newMsgNum.visibility = View.GONE
+        }else{
+            binding!!.newMsgNum.visibility = View.VISIBLE
         }
 
         // A user refresh also loads the topic list. fetchMainTopicList is used here, while login

@@ -58,8 +58,8 @@ class AddPicView(
             BitmapUtils.compressImage(bitmap, newFile, 1024 * 1024)
         }
         // Width and height are read from the bitmap decoded before compression, not from the
-        // compressed file.
-        LogUtils.d("AddPicView after => $path， size = ${bitmap.width},${bitmap.height}")
+        // compressed file; a file that is no picture decodes to null and shows nothing.
+        LogUtils.d("AddPicView after => $path， size = ${bitmap?.width},${bitmap?.height}")
         image.setImageBitmap(bitmap)
     }
 
