@@ -2,4 +2,4 @@ package com.privetra.microtalk.eventbus
 
 import com.privetra.microtalk.model.User
 
-class UserEvent(user: User)
+class UserEvent(val user: User)

@@ -336,8 +336,8 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
     }
 
     /**
-     * Runs when a UserEvent arrives; each call adds another list callback and starts another
-     * fetch.
+     * Runs when this page's own UserEvent arrives; each call adds another list callback and starts
+     * another fetch.
      */
     fun initView() {
         // The height is read in post because it is 0 before layout; it is kept only the first time
@@ -492,7 +492,8 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
 
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     fun initUser(userEvent: UserEvent) {
-        this.initView()
+        // Other pages' view models post their own user; only this page's sets it up.
+        if (userEvent.user === vm.user) this.initView()
         LogUtils.d("userInfo initUser ")
     }
 

@@ -227,4 +227,25 @@ class UserScreensTest : ScreenTest() {
         val cells = listOf(R.id.col1, R.id.col2, R.id.col3).map { holder.binding.row1.findViewById<View>(it).visibility }
         assertEquals(List(3) { View.VISIBLE }, cells)
     }
+
+    @Test fun myPageKeepsItsTopicsOnceWhenAnotherPageOpensOverIt() {
+        start(77)
+        val bob = signIn("Bob")
+        signIn("Ann")
+        (1..11).forEach { post("Ann's walk $it") }
+        follow(bob)
+        menu(feed(), R.id.my_page)
+        val mine = opened<UserInfoActivity>()
+        waitUntil("my first topics", clockStepMs = 20) { mine.binding.container.childCount == 10 && mine.binding.follow.text == "1" }
+        mine.binding.clickFollowBtn.performClick()
+        val lists = opened<MyFollowActivity>()
+        val following = lists.supportFragmentManager.fragments.filterIsInstance<MyFollowFragment>().single()
+        waitUntil("the people I follow", clockStepMs = 20) { following.binding!!.listview.childCount == 1 }
+        following.binding!!.listview.getChildAt(0).findViewById<View>(R.id.head_img).performClick()
+        val bobs = opened<UserInfoActivity>()
+        waitUntil("Bob's page", clockStepMs = 20) { bobs.binding.nickName.text == "Bob" && requestsDone() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitUntil("no request", clockStepMs = 20) { requestsDone() }
+        assertEquals(10, mine.binding.container.childCount)
+    }
 }
