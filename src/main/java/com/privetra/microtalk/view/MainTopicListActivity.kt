@@ -33,6 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MainTopicListActivity : BaseActivity<MicrotalkMainTopicListBinding>() {
 
     lateinit var vm: MainTopicListViewModel
+
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>
     lateinit var topicListAdapter: TopicListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +141,7 @@ class MainTopicListActivity : BaseActivity<MicrotalkMainTopicListBinding>() {
                 itemCount: Int
             ) {
             }
-        })
+        }.also { listCallback = it })
 
         binding.goNotification.setOnClickListener {
             // Anonymous users are sent to the login flow instead of the notification screen.
@@ -222,6 +224,8 @@ class MainTopicListActivity : BaseActivity<MicrotalkMainTopicListBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        if (::listCallback.isInitialized) vm.topics?.removeOnListChangedCallback(listCallback)
         // Unregistering here stops EventBus from calling handlers on a destroyed activity and
         // keeps it from holding a reference to it.
         EventBus.getDefault().unregister(this)

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
     lateinit var userId: String
     lateinit var vm: UserSearchViewModel
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>
     lateinit var searchUserAdapter: SearchUserAdapter
 
 
@@ -148,7 +149,7 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
             ) {
                 searchUserAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
-        })
+        }.also { listCallback = it })
         binding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -201,4 +202,10 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
     }
 
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        if (::listCallback.isInitialized) vm.users?.removeOnListChangedCallback(listCallback)
+    }
 }

@@ -51,6 +51,8 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
 
     lateinit var vm: UserInfoViewModel
 
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>
+
     lateinit var topicListAdapter: UserInfoTopicListAdapter
 
     override fun getLayoutResId(): Int = R.layout.microtalk_activity_user_info
@@ -424,7 +426,7 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
             override fun onItemRangeRemoved(sender: ObservableArrayList<Topic>?, positionStart: Int, itemCount: Int) {
 
             }
-        })
+        }.also { listCallback = it })
 
         getBinding().loaddingView.showLoading()
         vm.fetchUserTopicList()
@@ -516,5 +518,11 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
             )
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        if (::listCallback.isInitialized) vm.topics?.removeOnListChangedCallback(listCallback)
     }
 }

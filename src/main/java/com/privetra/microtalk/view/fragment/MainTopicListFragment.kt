@@ -43,6 +43,9 @@ class MainTopicListFragment : BaseFragment<MicrotalkMainTopicListBinding>() {
 
     lateinit var vm : MainTopicListViewModel
 
+
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>
+
     lateinit var topicListAdapter:TopicListAdapter
 
     @SuppressLint("SetTextI18n")
@@ -128,7 +131,7 @@ class MainTopicListFragment : BaseFragment<MicrotalkMainTopicListBinding>() {
                 LogUtils.d("topics => onItemRangeRemoved $positionStart, $itemCount")
                 topicListAdapter.notifyDataSetChanged()
             }
-        })
+        }.also { listCallback = it })
 
         // Without a network the self info is never requested, and the retry button on the error
         // view is the way back. It reloads topics rather than retrying self info.
@@ -284,6 +287,8 @@ class MainTopicListFragment : BaseFragment<MicrotalkMainTopicListBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        if (::listCallback.isInitialized) vm.topics?.removeOnListChangedCallback(listCallback)
         // Also unregistered in onDestroyView. The second call happens after the first has already
         // removed this subscriber.
         EventBus.getDefault().unregister(this)

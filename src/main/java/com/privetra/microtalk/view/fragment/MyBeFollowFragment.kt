@@ -25,6 +25,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MyBeFollowFragment : BaseFragment<MicrotalkMyBeFollowFragBinding>() {
 
     lateinit var vm: MyBeFollowFragViewModel
+
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>
     lateinit var beFollowAdapter: BeFollowAdapter
     override fun onInit() {
 
@@ -40,6 +42,8 @@ class MyBeFollowFragment : BaseFragment<MicrotalkMyBeFollowFragBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        if (::listCallback.isInitialized) vm.follows?.removeOnListChangedCallback(listCallback)
         EventBus.getDefault().unregister(this)
     }
 
@@ -123,7 +127,7 @@ class MyBeFollowFragment : BaseFragment<MicrotalkMyBeFollowFragBinding>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
 
             }
-        })
+        }.also { listCallback = it })
         // Shows the loading state again just before the first fetch; followFirstLoad replaces it
         // with content, empty or error.
         binding!!.loaddingView.showLoading()

@@ -26,6 +26,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MyFollowFragment : BaseFragment<MicrotalkMyFollowFragBinding>() {
 
     lateinit var vm: MyFollowFragViewModel
+
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>
         
     override fun onInit() {
     }
@@ -40,6 +42,8 @@ class MyFollowFragment : BaseFragment<MicrotalkMyFollowFragBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        if (::listCallback.isInitialized) vm.follows?.removeOnListChangedCallback(listCallback)
         EventBus.getDefault().unregister(this)
     }
     
@@ -112,7 +116,7 @@ class MyFollowFragment : BaseFragment<MicrotalkMyFollowFragBinding>() {
                 LogUtils.d("follows => onItemRangeChanged " + positionStart)
                 followAdapter.notifyDataSetChanged()
             }
-        })
+        }.also { listCallback = it })
         // The loading view is shown again right before the first fetch, whose result arrives as
         // FollowFirstLoadEvent.
         binding!!.loaddingView.showLoading()

@@ -50,6 +50,7 @@ class DtphFragment : BaseFragment<DtphFragmentBinding>() {
      */
     lateinit var dtphAdapter: DtphAdapter
     lateinit var vm: DtphViewModel
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<User>>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered for the whole fragment lifetime, not just while the view exists, so events
@@ -59,6 +60,8 @@ class DtphFragment : BaseFragment<DtphFragmentBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        if (::listCallback.isInitialized) vm.users?.removeOnListChangedCallback(listCallback)
         EventBus.getDefault().unregister(this)
     }
 
@@ -104,7 +107,7 @@ class DtphFragment : BaseFragment<DtphFragmentBinding>() {
             ) {
                 dtphAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
-        })
+        }.also { listCallback = it })
         // The loading state stays until a DtphEvent reports the fetch result.
         binding!!.loadingview.showLoading()
     }

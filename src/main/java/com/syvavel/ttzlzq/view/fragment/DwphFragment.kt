@@ -49,6 +49,7 @@ class DwphFragment : BaseFragment<DwphFragmentBinding>() {
      */
     lateinit var dwphAdapter: DwphAdapter
     lateinit var vm: DwphViewModel
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<User>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,6 +60,8 @@ class DwphFragment : BaseFragment<DwphFragmentBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model outlives a recreated screen, so its list lets go of this screen's callback.
+        if (::listCallback.isInitialized) vm.users?.removeOnListChangedCallback(listCallback)
         EventBus.getDefault().unregister(this)
     }
 
@@ -105,7 +108,7 @@ class DwphFragment : BaseFragment<DwphFragmentBinding>() {
             ) {
                 dwphAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
-        })
+        }.also { listCallback = it })
         // Loading stays visible until followFirstLoad gets a DwphEvent carrying the result.
         binding!!.loadingview.showLoading()
     }
