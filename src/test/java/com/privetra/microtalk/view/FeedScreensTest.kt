@@ -83,7 +83,10 @@ class FeedScreensTest : ScreenTest() {
         signIn("Bob")
         post("Bob's second run")
         signIn("Ann")
+        // the sign-in's own reload lands first, so the pull below is the only one in flight
+        waitUntil("the sign-in's reload", clockStepMs = 20) { feed.vm.topics.size == 3 && requestsDone() }
         drag(feed.binding!!.refresh, 400f)
+        assertTrue(feed.binding!!.refresh.isRefreshing)
         waitUntil("the refresh", clockStepMs = 20) { feed.binding!!.topicList.childCount == 3 && !feed.binding!!.refresh.isRefreshing }
         for (other in feed.vm.topics.filter { it.user_id == bob }) {
             assertFalse(row(feed, other.topic_id).performLongClick())
