@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvavel.ttzlzq.R
+import com.syvavel.ttzlzq.model.GetCashRecord
 import com.syvavel.ttzlzq.newUser
 import com.syvavel.ttzlzq.reloadUser
 import com.syvavel.ttzlzq.lastToast
@@ -66,10 +67,19 @@ class WalletTest {
         assertEquals("张三", account.cashouts[0]["name"])
 
         wallet.findViewById<View>(R.id.tixianjilu).performClick()
-        val bill = Robolectric.buildActivity(CashRecordActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(CashRecordActivity::class.java, shadowOf(wallet).nextStartedActivity).setup()
+        val bill = screen.get()
         val rows = bill.findViewById<RecyclerView>(R.id.searchList)
         waitUntil("the bill", 10000, 50) { rows.isShown && rows.childCount == 1 }
         assertTrue(rows.getChildAt(0).findViewById<TextView>(R.id.amount).text.contains("3000"))
+
+        // Turned, the screen gets a new list view; the kept records no longer tell the old one.
+        var redrawn = 0
+        bill.getcashrecordAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { redrawn++ }
+        })
+        screen.recreate().get().vm.records.add(GetCashRecord())
+        assertEquals(0, redrawn)
     }
 
     @Test fun feedbackNeedsTitleAndContentThenIsStored() {
