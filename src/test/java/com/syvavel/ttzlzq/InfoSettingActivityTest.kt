@@ -1,9 +1,9 @@
 package com.syvavel.ttzlzq
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import com.privetra.microtalk.drag
 import com.syvavel.ttzlzq.view.activity.InfoSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,10 +36,7 @@ class InfoSettingActivityTest {
         waitUntil("the date sheet closed", 10000, 50) { screen.window.decorView.findViewById<View>(R.id.wheel1) == null }
         screen.findViewById<View>(R.id.birthday_layout).performClick()
         val years = screen.window.decorView.findViewById<View>(R.id.wheel1)
-        val step = (years.height / 5f).coerceAtLeast(1f)
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 2 * step, MotionEvent.ACTION_MOVE to step, MotionEvent.ACTION_UP to step)) {
-            years.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
-        }
+        drag(years, -(years.height / 5f).coerceAtLeast(1f))
         screen.window.decorView.findViewById<View>(R.id.finish).performClick()
         waitUntil("the next year's birthday") { account.user["birthday"] == "2025-02-28" }
 

@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -623,8 +624,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
      * is kept in its tag so it can be cancelled when its row is removed.
      */
     fun refreshAchiLayout() {
-        // The rows about to be removed stop their bounce animators first.
-        for (i in 0 until binding!!.achiContainer.childCount) (binding!!.achiContainer.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
+        cancelBounces(binding!!.achiContainer)
         binding!!.achiContainer.removeAllViews()
         LogUtils.d("refreshAchiLayout => " + vm.achiTask.size)
         for (task in vm.achiTask) {
@@ -677,9 +677,13 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
         }
     }
 
+    /** Stops the bounce animators of the rows about to be removed from the list. */
+    private fun cancelBounces(list: ViewGroup) {
+        for (i in 0 until list.childCount) (list.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
+    }
+
     fun refreshDayLayout() {
-        // The rows about to be removed stop their bounce animators first.
-        for (i in 0 until binding!!.dayContainer.childCount) (binding!!.dayContainer.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
+        cancelBounces(binding!!.dayContainer)
         binding!!.dayContainer.removeAllViews()
         for (task in vm.dayTask) {
             // Tasks 3, 15 and 16 open reward videos from doTask, so they are left out when ads are

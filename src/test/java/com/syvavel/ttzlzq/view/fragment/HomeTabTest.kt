@@ -2,9 +2,9 @@ package com.syvavel.ttzlzq.view.fragment
 
 import android.content.Intent
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import com.privetra.microtalk.drag
 import com.syvavel.ttzlzq.R
 import com.syvavel.ttzlzq.account
 import com.syvavel.ttzlzq.closeMains
@@ -119,10 +119,7 @@ class HomeTabTest {
 
         // A pull whose request for the user fails closes again.
         failing("/ttzlzq/account/requestUserInfo") {
-            fun drag(action: Int, y: Float) = home.refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
-            drag(MotionEvent.ACTION_DOWN, 100f)
-            for (step in 1..20) drag(MotionEvent.ACTION_MOVE, 100f + 60f * step)
-            drag(MotionEvent.ACTION_UP, 1300f)
+            drag(home.refresh, 1200f)
             assertTrue(home.refresh.isRefreshing)
             waitUntil("the failed pull closed", 10000, 50) { !home.refresh.isRefreshing }
         }
