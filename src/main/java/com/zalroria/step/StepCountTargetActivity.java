@@ -48,7 +48,7 @@ public class StepCountTargetActivity extends BaseActivity {
         // dialog.
         String title = getIntent().getStringExtra("title");
 
-        titleTextView = (TextView) findViewById(R.id.title);
+        titleTextView = findViewById(R.id.title);
         titleTextView.setText(title);
 
         findViewById(R.id.back_btn).setOnClickListener(v->{
@@ -73,7 +73,7 @@ public class StepCountTargetActivity extends BaseActivity {
             items = AppApplication.Companion.getInstance().getService().findAllByType(type);
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView recyclerView = findViewById(R.id.list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -38,8 +38,7 @@ public class BodyRecordAdapter extends RecyclerView.Adapter<BodyRecordAdapter.Fr
     @Override
     public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_body_record_item, parent, false);
-        FrameViewHolder holder = new FrameViewHolder(view);
-        return holder;
+        return new FrameViewHolder(view);
     }
 
     @Override
@@ -169,12 +168,12 @@ public class BodyRecordAdapter extends RecyclerView.Adapter<BodyRecordAdapter.Fr
         TextView date;
         public FrameViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            data = (TextView) itemView.findViewById(R.id.data);
-            time = (TextView) itemView.findViewById(R.id.time);
-            modify = (ImageView) itemView.findViewById(R.id.modify);
-            delete = (ImageView) itemView.findViewById(R.id.delete);
-            date = (TextView) itemView.findViewById(R.id.date_time);
+            icon = itemView.findViewById(R.id.icon);
+            data = itemView.findViewById(R.id.data);
+            time = itemView.findViewById(R.id.time);
+            modify = itemView.findViewById(R.id.modify);
+            delete = itemView.findViewById(R.id.delete);
+            date = itemView.findViewById(R.id.date_time);
         }
     }
 
@@ -183,8 +182,8 @@ public class BodyRecordAdapter extends RecyclerView.Adapter<BodyRecordAdapter.Fr
      * type is not 0.
      */
     public interface ClickListener {
-        void onModifyClick(BodyRecordModel stepsCountModel, int position);
-        void onDeleteClick(BodyRecordModel stepsCountModel, int position);
+        void onModifyClick(BodyRecordModel bodyRecordModel, int position);
+        void onDeleteClick(BodyRecordModel bodyRecordModel, int position);
     }
 
     public void setClickListener(ClickListener listener) {
