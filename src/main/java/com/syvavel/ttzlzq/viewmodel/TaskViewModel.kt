@@ -131,27 +131,27 @@ public class TaskViewModel(var context: Application) :
      * only the first match in a list is replaced.
      */
     fun replaceData(taskModel: TaskModel) {
-        var dayIndex =0
         var achiIndex =0
+        var dayIndex =0
         for (model in achiTask) {
             if (model.taskId == taskModel.taskId) {
                 LogUtils.d("getReward replace => $model")
-                // dayIndex counts positions within achiTask here, so it is the index of the
+                // achiIndex counts positions within achiTask here, so it is the index of the
                 // matched entry.
-                achiTask[dayIndex] = taskModel
-                break
-            }
-            dayIndex++
-        }
-        for (model in dayTask) {
-            if (model.taskId == taskModel.taskId) {
-                // achiIndex counts positions within dayTask here, so it is the index of the
-                // matched entry.
-                dayTask[achiIndex] = taskModel
-                LogUtils.d("getReward replace => $model")
+                achiTask[achiIndex] = taskModel
                 break
             }
             achiIndex++
+        }
+        for (model in dayTask) {
+            if (model.taskId == taskModel.taskId) {
+                // dayIndex counts positions within dayTask here, so it is the index of the
+                // matched entry.
+                dayTask[dayIndex] = taskModel
+                LogUtils.d("getReward replace => $model")
+                break
+            }
+            dayIndex++
         }
 
     }
