@@ -83,7 +83,7 @@ class MainCategoryViewModel(var context: Application) : AndroidViewModel(context
     }
 
     fun checkRedPacketTask() {
-        RetrofitManager.instance.create(TaskService::class.java).getTask(DbManager.INSTANCE!!.userId!!, 102.toString()).subscribeOn(Schedulers.io()).observeOn(
+        RetrofitManager.instance.create(TaskService::class.java).getTask(DbManager.INSTANCE!!.userId!!, Config.Task.TASK_ID_NEW_USER_REDPACKET.toString()).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             {
                 val resp = JSONObject.parseObject(it, GetRedPacketTaskResp::class.java)
@@ -101,7 +101,7 @@ class MainCategoryViewModel(var context: Application) : AndroidViewModel(context
     }
 
     fun getRedPacketTask() {
-        RetrofitManager.instance.create(TaskService::class.java).getReward(DbManager.INSTANCE!!.userId!!, 102.toString()).subscribeOn(Schedulers.io()).observeOn(
+        RetrofitManager.instance.create(TaskService::class.java).getReward(DbManager.INSTANCE!!.userId!!, Config.Task.TASK_ID_NEW_USER_REDPACKET.toString()).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             {
                 val resp = JSONObject.parseObject(it, GetRewardResp::class.java)

@@ -12,6 +12,7 @@ import com.syvavel.ttzlzq.event.WechatLoginEvent;
 import com.syvavel.ttzlzq.http.RetrofitManager;
 import com.syvavel.ttzlzq.http.service.ShareService;
 import com.zalroria.step.StepUserManager;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -80,7 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 // Type 5 responses are excluded before the share check, so they never reach
                 // postShare.
-                if (baseResp.getType() != 5) {
+                if (baseResp.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) {
                     if (baseResp instanceof SendMessageToWX.Resp) {
                         LogUtils.INSTANCE.d("分享成功");
                         postShare();
