@@ -44,7 +44,7 @@ class SjdtActivityViewModel(var context: Application) : AndroidViewModel(context
         val service = RetrofitManager.instance.create(QuestionService::class.java)
         // The request asks for 10 questions, and every successful response appends to questions
         // and never clears it, so repeated calls accumulate earlier batches.
-        val request_rand_questions = service.getRandQuestion(Config.QUESTION.MAX_QUERSTION_IN_SJDT)
+        service.getRandQuestion(Config.QUESTION.MAX_QUERSTION_IN_SJDT)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { t: String ->
@@ -72,7 +72,7 @@ class SjdtActivityViewModel(var context: Application) : AndroidViewModel(context
         val service = RetrofitManager.instance.create(QuestionService::class.java)
         // This behaves like the random fetch but is filtered by category. Results are appended to
         // the same questions list, so mixing the two calls mixes their questions.
-        val request_rand_questions = service.getRandCategoryQuestion(Config.QUESTION.MAX_QUERSTION_IN_SJDT, category)
+        service.getRandCategoryQuestion(Config.QUESTION.MAX_QUERSTION_IN_SJDT, category)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { t: String ->
@@ -99,9 +99,7 @@ class SjdtActivityViewModel(var context: Application) : AndroidViewModel(context
     ) {
         LogUtils.d("fetchRandCategoryQuestions === start")
         val service = RetrofitManager.instance.create(QuestionService::class.java)
-        val question_id = question.question_id
-        val category = question.category
-        val request_answer = service.answer(userId, question_id, category, select)
+        service.answer(userId, question.question_id, question.category, select)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { t: String ->

@@ -45,7 +45,7 @@ class StaticsViewModel(var context: Application) : AndroidViewModel(context) {
         val user_id = DbManager.INSTANCE?.userId
         user_id?.let {
             val service = RetrofitManager.instance.create(AnalyseService::class.java)
-            val select_statics = service.selectStatics(user_id)
+            service.selectStatics(user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { t: String ->

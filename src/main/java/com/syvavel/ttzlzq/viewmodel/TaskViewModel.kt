@@ -93,10 +93,9 @@ public class TaskViewModel(var context: Application) :
 
                 if (resp.status == Config.RESP.OK) {
                     has_sign = resp.has_sign
-                    val data = resp.data
                     // Replaces the records of an earlier call with the server's.
                     signRecords.clear()
-                    signRecords.addAll(data)
+                    signRecords.addAll(resp.data)
                     LogUtils.d("getSignData => ${signRecords.size}")
                     LogUtils.d("getSignData => $has_sign")
                     EventBus.getDefault().post(SignInfoLoaded())
