@@ -21,15 +21,15 @@ import com.privetra.microtalk.utils.SystemUtils;
  */
 public class AnimateUtils {
     /**
-     * Each drawable id in result becomes one frame of 50 ms, so 10 ids give a 500 ms cycle.
+     * Each drawable id in frames becomes one frame of 50 ms, so 10 ids give a 500 ms cycle.
      */
-    public static void runFrameAnimation(View view, int[] result, boolean one) {
+    public static void runFrameAnimation(View view, int[] frames, boolean loop) {
         AnimationDrawable animationDrawable = new AnimationDrawable();
-        for (int i = 0; i < result.length; i++) {
-            animationDrawable.addFrame(view.getContext().getResources().getDrawable(result[i]), 50);
+        for (int i = 0; i < frames.length; i++) {
+            animationDrawable.addFrame(view.getContext().getResources().getDrawable(frames[i]), 50);
         }
         // The flag is inverted: passing true makes the animation loop, false plays it once.
-        animationDrawable.setOneShot(!one);
+        animationDrawable.setOneShot(!loop);
         view.setBackground(animationDrawable);
         animationDrawable.start();
     }
@@ -39,9 +39,9 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 1.2f, 1f);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(400);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setScaleX((Float) valueAnimator1.getAnimatedValue());
-            view.setScaleY((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setScaleX((Float) animation.getAnimatedValue());
+            view.setScaleY((Float) animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -55,9 +55,9 @@ public class AnimateUtils {
         // The overshoot pushes the scale briefly past 1 before it settles.
         valueAnimator.setInterpolator(new OvershootInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setScaleX((Float) valueAnimator1.getAnimatedValue());
-            view.setScaleY((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setScaleX((Float) animation.getAnimatedValue());
+            view.setScaleY((Float) animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -68,9 +68,9 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(2f, 1f);
         valueAnimator.setInterpolator(new OvershootInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setScaleX((Float) valueAnimator1.getAnimatedValue());
-            view.setScaleY((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setScaleX((Float) animation.getAnimatedValue());
+            view.setScaleY((Float) animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -84,9 +84,9 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(view.getScaleX(), scale);
         valueAnimator.setInterpolator(new OvershootInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setScaleX((Float) valueAnimator1.getAnimatedValue());
-            view.setScaleY((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setScaleX((Float) animation.getAnimatedValue());
+            view.setScaleY((Float) animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -97,9 +97,9 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         valueAnimator.setInterpolator(new OvershootInterpolator());
         valueAnimator.setDuration(500);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setScaleX((Float) valueAnimator1.getAnimatedValue());
-            view.setScaleY((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setScaleX((Float) animation.getAnimatedValue());
+            view.setScaleY((Float) animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -111,12 +111,12 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.1f, 0f, 1.1f);
         valueAnimator.setInterpolator(new OvershootInterpolator());
         valueAnimator.setDuration(500);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setScaleX((Float) valueAnimator1.getAnimatedValue());
-            view.setScaleY((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setScaleX((Float) animation.getAnimatedValue());
+            view.setScaleY((Float) animation.getAnimatedValue());
             // The progress passed on is the scale truncated to int, so it is 1 only while scale is
             // at least 1 and 0 otherwise.
-            callback.onPregress((int) ((float)valueAnimator1.getAnimatedValue()));
+            callback.onPregress((int) ((float)animation.getAnimatedValue()));
         });
         valueAnimator.start();
     }
@@ -127,9 +127,9 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f,  0f);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(300);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setScaleX((Float) valueAnimator1.getAnimatedValue());
-            view.setScaleY((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setScaleX((Float) animation.getAnimatedValue());
+            view.setScaleY((Float) animation.getAnimatedValue());
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -149,9 +149,9 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0f);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(500);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setScaleX((Float) valueAnimator1.getAnimatedValue());
-            view.setScaleY((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setScaleX((Float) animation.getAnimatedValue());
+            view.setScaleY((Float) animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -166,8 +166,8 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(view.getTranslationX(), 0);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setTranslationX((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setTranslationX((Float) animation.getAnimatedValue());
         });
         valueAnimator.start();
         // The listener is added after start(); this still works because the animator reports its
@@ -202,7 +202,7 @@ public class AnimateUtils {
         valueAnimator.setDuration(200);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.start();
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
+        valueAnimator.addUpdateListener(animation -> {
             String text = String.valueOf(valueAnimator.getAnimatedValue()) ;
             textView.setText(text);
         });
@@ -217,8 +217,8 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(view.getTranslationX(), 0);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setTranslationX((Float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setTranslationX((Float) animation.getAnimatedValue());
         });
         valueAnimator.start();
         valueAnimator.addListener(new Animator.AnimatorListener() {
@@ -253,10 +253,10 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(400);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
+        valueAnimator.addUpdateListener(animation -> {
             // The float is truncated toward zero, so decelerating from 0 to 100 shows 99 until the
             // last frame.
-            textView.setText(String.valueOf((int) (float) valueAnimator1.getAnimatedValue()));
+            textView.setText(String.valueOf((int) (float) animation.getAnimatedValue()));
         });
         valueAnimator.start();
     }
@@ -271,8 +271,8 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setAlpha((float)valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setAlpha((float)animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -287,8 +287,8 @@ public class AnimateUtils {
         // During the delay the view keeps its current alpha; callers should hide it themselves if
         // it must start invisible.
         valueAnimator.setStartDelay(startTime);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setAlpha((float)valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setAlpha((float)animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -299,8 +299,8 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(view.getAlpha(), 0f);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setAlpha((float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setAlpha((float) animation.getAnimatedValue());
         });
         valueAnimator.start();
     }
@@ -313,8 +313,8 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0f);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            view.setAlpha((float) valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            view.setAlpha((float) animation.getAnimatedValue());
         });
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -348,21 +348,21 @@ public class AnimateUtils {
     public static ValueAnimator runBounceInOut(View view, float scale, int duration) {
         // CycleInterpolator(1) maps progress to a sine, so the value runs 1 to scale, back through
         // 1 to 2 minus scale, and returns to 1 in each cycle.
-        ValueAnimator mBounceAnimator = ValueAnimator.ofFloat(1.0f, scale);
-        mBounceAnimator.setInterpolator(new CycleInterpolator(1));
-        mBounceAnimator.setDuration(duration);
+        ValueAnimator bounceAnimator = ValueAnimator.ofFloat(1.0f, scale);
+        bounceAnimator.setInterpolator(new CycleInterpolator(1));
+        bounceAnimator.setDuration(duration);
         // Repeats forever; the returned animator must be cancelled by the caller or it keeps the
         // view animating.
-        mBounceAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        mBounceAnimator.addUpdateListener(animation -> {
+        bounceAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        bounceAnimator.addUpdateListener(animation -> {
                     float value = (float) animation.getAnimatedValue();
                     view.setScaleX(value);
                     view.setScaleY(value);
 
                 }
         );
-        mBounceAnimator.start();
-        return mBounceAnimator;
+        bounceAnimator.start();
+        return bounceAnimator;
     }
 
     /**
@@ -374,18 +374,18 @@ public class AnimateUtils {
     public static ValueAnimator runTranslateBounce(View view, int bounce, int duration) {
         // With the sine cycle the offset swings to +bounce and to -bounce around the rest
         // position.
-        ValueAnimator mBounceAnimator = ValueAnimator.ofFloat(0, bounce);
-        mBounceAnimator.setInterpolator(new CycleInterpolator(1));
-        mBounceAnimator.setDuration(duration);
-        mBounceAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        mBounceAnimator.addUpdateListener(animation -> {
+        ValueAnimator bounceAnimator = ValueAnimator.ofFloat(0, bounce);
+        bounceAnimator.setInterpolator(new CycleInterpolator(1));
+        bounceAnimator.setDuration(duration);
+        bounceAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        bounceAnimator.addUpdateListener(animation -> {
                     float value = (float) animation.getAnimatedValue();
                     view.setTranslationY(value);
 
                 }
         );
-        mBounceAnimator.start();
-        return mBounceAnimator;
+        bounceAnimator.start();
+        return bounceAnimator;
     }
 
     /**
@@ -393,16 +393,16 @@ public class AnimateUtils {
      */
     public static void runBounceShake(View view, int duration, int delay) {
         // Rotation in degrees with shrinking alternating swings that settle at 0.
-        ValueAnimator mBounceAnimator = ValueAnimator.ofFloat(40.0f, -35f,30f,-25f,20f,-15f,10f,-5f, 0);
-        mBounceAnimator.setInterpolator(new DecelerateInterpolator(1.0f));
-        mBounceAnimator.setDuration(duration);
-        mBounceAnimator.setStartDelay(delay);
-        mBounceAnimator.addUpdateListener(animation -> {
+        ValueAnimator bounceAnimator = ValueAnimator.ofFloat(40.0f, -35f,30f,-25f,20f,-15f,10f,-5f, 0);
+        bounceAnimator.setInterpolator(new DecelerateInterpolator(1.0f));
+        bounceAnimator.setDuration(duration);
+        bounceAnimator.setStartDelay(delay);
+        bounceAnimator.addUpdateListener(animation -> {
                     float value = (float) animation.getAnimatedValue();
                     view.setRotation(value);
                 }
         );
-        mBounceAnimator.start();
+        bounceAnimator.start();
     }
 
 
@@ -417,10 +417,10 @@ public class AnimateUtils {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
+        valueAnimator.addUpdateListener(animation -> {
             // Changing the shared layout params and setting them again forces a relayout on every
             // frame.
-            lp.height = (int) ((float)valueAnimator1.getAnimatedValue());
+            lp.height = (int) ((float)animation.getAnimatedValue());
             view.setLayoutParams(lp);
         });
         valueAnimator.addListener(new Animator.AnimatorListener() {
@@ -460,8 +460,8 @@ public class AnimateUtils {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            lp.height = (int) ((float)valueAnimator1.getAnimatedValue());
+        valueAnimator.addUpdateListener(animation -> {
+            lp.height = (int) ((float)animation.getAnimatedValue());
             view.setLayoutParams(lp);
         });
         valueAnimator.addListener(new Animator.AnimatorListener() {
@@ -501,8 +501,8 @@ public class AnimateUtils {
         view.setTranslationY(scaleSize);
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            float value = (float)valueAnimator1.getAnimatedValue();
+        valueAnimator.addUpdateListener(animation -> {
+            float value = (float)animation.getAnimatedValue();
             view.setAlpha(value);
             // Offset and alpha share one value: at value 0.5 the view is half visible and half way
             // up.
@@ -518,7 +518,7 @@ public class AnimateUtils {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         valueAnimator.setDuration(duration);
         // Only the vertical scale changes; the horizontal scale is left as it is.
-        valueAnimator.addUpdateListener(valueAnimator1 -> view.setScaleY((float)valueAnimator1.getAnimatedValue()));
+        valueAnimator.addUpdateListener(animation -> view.setScaleY((float)animation.getAnimatedValue()));
         valueAnimator.start();
     }
 
