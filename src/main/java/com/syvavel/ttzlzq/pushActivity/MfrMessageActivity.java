@@ -41,16 +41,16 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
                 ((TextView) findViewById(R.id.tv)).setText(body);
             });
         }
-        Intent intent1 = getPackageManager().getLaunchIntentForPackage("com.szc.drinkwater");
-        Log.d(TAG, "MfrMessageActivity intent: " + intent1);
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.szc.drinkwater");
+        Log.d(TAG, "MfrMessageActivity intent: " + launchIntent);
         // 目标应用未安装时没有启动 Intent
-        if (intent1 == null) {
+        if (launchIntent == null) {
             return;
         }
 
         // NEW_TASK is required because the target app runs in its own task; MULTIPLE_TASK lets a
         // new task start even if one already exists.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent1);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(launchIntent);
     }
 }

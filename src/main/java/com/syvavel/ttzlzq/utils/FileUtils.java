@@ -90,15 +90,15 @@ public class FileUtils {
         try {
                 // Existing contents of newPath are overwritten; any error is only logged and the
                 // caller is not told.
-                File ckfile = new File(newPath);
+                File dstFile = new File(newPath);
                 // A path with no parent directory makes getParentFile return null, and the
                 // exception is caught below.
-                if(!(ckfile.getParentFile().exists())){
-                    ckfile.getParentFile().mkdirs();
+                if(!(dstFile.getParentFile().exists())){
+                    dstFile.getParentFile().mkdirs();
                 }
-                ckfile.createNewFile();
+                dstFile.createNewFile();
                 InputStream is = context.getAssets().open(assetsName);
-                FileOutputStream fos = new FileOutputStream(ckfile);
+                FileOutputStream fos = new FileOutputStream(dstFile);
                 byte[] buffer = new byte[1024];
                 int byteCount;
                 while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节

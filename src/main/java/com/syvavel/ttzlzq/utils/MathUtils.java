@@ -132,13 +132,13 @@ public class MathUtils {
         float c = 4.0f*radius*(1.0f+k2*k2);
 
         double sqrtDelta = Math.sqrt(b+c);
-        double abc = a+sqrtDelta;
-        double precision = 2.0f*k2*k2+1.0f;
+        double numerator = a+sqrtDelta;
+        double denominator = 2.0f*k2*k2+1.0f;
 
-        float yt = (float) (abc/precision);
+        float yt = (float) (numerator/denominator);
         float xt = (yt - b2)/k2;
 
-        float yt2 = (float) ((a-sqrtDelta)/precision);
+        float yt2 = (float) ((a-sqrtDelta)/denominator);
         float xt2 = (yt2 - b2)/k2;
 
         // ret1 is the root whose y is at least offsetX2; isNear picks it.

@@ -49,16 +49,16 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
         return myWrongs
     }
 
-    fun setMyWrongs(my_wrongs: Int) {
-        this.myWrongs = my_wrongs
+    fun setMyWrongs(myWrongs: Int) {
+        this.myWrongs = myWrongs
     }
 
     fun getMyRights(): Int {
         return myRights
     }
 
-    fun setMyRights(my_rights: Int) {
-        this.myRights = my_rights
+    fun setMyRights(myRights: Int) {
+        this.myRights = myRights
     }
 
     fun getMyNumber(): Int {
@@ -122,12 +122,12 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
 
                 // A null data field is treated as "no match", and the server's msg is shown as a
                 // toast instead.
-                val parseObj = JSONObject.parseObject(it, MatchUserResp::class.java)
+                val resp = JSONObject.parseObject(it, MatchUserResp::class.java)
 
-                if (parseObj.data == null) {
-                    EventBus.getDefault().post(PpsToastEvent(parseObj.msg))
+                if (resp.data == null) {
+                    EventBus.getDefault().post(PpsToastEvent(resp.msg))
                 } else {
-                    EventBus.getDefault().post(MatchUserEvent(parseObj.data))
+                    EventBus.getDefault().post(MatchUserEvent(resp.data))
                 }
 
             }, Consumer {
@@ -145,7 +145,7 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
 
-                val parseObj =
+                val resp =
                     JSONObject.parseObject(
                         it,
                         PPsRandQuestionResp::class.java
@@ -154,7 +154,7 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
                 // On a null payload the bare Config.RESP.ERROR value is posted rather than an
                 // event object, so subscribers must listen for that value's type to see the
                 // failure.
-                if (parseObj.data == null) {
+                if (resp.data == null) {
                     EventBus.getDefault().post(Config.RESP.ERROR)
                 } else {
 
@@ -162,9 +162,9 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
                     // posted, so subscribers that read getQuestion() or getQuestion_index()
                     // already see the new values. The index starts at 0, so the first successful
                     // question makes it 1.
-                    setQuestion(parseObj.data!!)
+                    setQuestion(resp.data!!)
                     setQuestion_index(getQuestion_index() + 1)
-                    EventBus.getDefault().post(PpsRandQuestionEvent(parseObj.data!!))
+                    EventBus.getDefault().post(PpsRandQuestionEvent(resp.data!!))
                 }
 
             }, Consumer {
@@ -197,15 +197,15 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                val parseObject = JSONObject.parseObject(it, RequestUserInfoResp::class.java)
+                val resp = JSONObject.parseObject(it, RequestUserInfoResp::class.java)
 
-                LogUtils.d("requestUserInfo === 结果 : " + parseObject.data)
+                LogUtils.d("requestUserInfo === 结果 : " + resp.data)
 
                 // The insert runs inside the log argument, so removing or disabling this log call
                 // would also stop the user record from being stored.
                 LogUtils.d(
                     "requestUserInfo === 插入 : " + DbManager.INSTANCE?.insertUser(
-                        parseObject.data
+                        resp.data
                     )
                 )
 
@@ -219,26 +219,26 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
             })
     }
 
-    fun answer(question: Question, userId: String, type: Int) {
+    fun answer(question: Question, userId: String, select: Int) {
 
         LogUtils.d("fetchRandCategoryQuestions === start")
 
 
         val apiService = RetrofitManager.instance.create(BattleService::class.java)
 
-        apiService.answer(userId, question.question_id, question.category, type)
+        apiService.answer(userId, question.question_id, question.category, select)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                val parseObject = JSONObject.parseObject(it, SjdtAnswerResp::class.java)
+                val resp = JSONObject.parseObject(it, SjdtAnswerResp::class.java)
                 LogUtils.d(
-                    "fetchRandCategoryQuestions === " + parseObject
+                    "fetchRandCategoryQuestions === " + resp
                 )
                 // Only OK and ENERGY_EMPTY post an SjdtAnswerEvent. Any other status is dropped
                 // without an event, so the screen gets no reply in that case.
-                if (parseObject.status == Config.RESP.OK) {
+                if (resp.status == Config.RESP.OK) {
 
-                    if (parseObject.result == 1) {
+                    if (resp.result == 1) {
                         LogUtils.d(
                             "answer 回答成功"
                         )
@@ -255,7 +255,7 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
 
                     // The returned user is stored before the event is posted, so subscribers that
                     // reload the user from DbManager get the updated record.
-                    DbManager.INSTANCE!!.insertUser(parseObject.user)
+                    DbManager.INSTANCE!!.insertUser(resp.user)
 
 
                     LogUtils.d(
@@ -264,11 +264,11 @@ class PpsViewModel(context: Application) : AndroidViewModel(context) {
 
 
                     EventBus.getDefault()
-                        .post(SjdtAnswerEvent(parseObject.status, parseObject.result, parseObject.reward))
-                } else if (parseObject.status == Config.RESP.ENERGY_EMPTY) {
+                        .post(SjdtAnswerEvent(resp.status, resp.result, resp.reward))
+                } else if (resp.status == Config.RESP.ENERGY_EMPTY) {
 
                     EventBus.getDefault()
-                        .post(SjdtAnswerEvent(parseObject.status, parseObject.result, parseObject.reward))
+                        .post(SjdtAnswerEvent(resp.status, resp.result, resp.reward))
                 }
             }, Consumer {
                 LogUtils.d("requestUserInfo === " + it.stackTrace)

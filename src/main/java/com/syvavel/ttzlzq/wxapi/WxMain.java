@@ -171,13 +171,13 @@ public class WxMain {
         View elseShare = view.findViewById(R.id.share_else);
 
         // An effectively final copy so the anonymous listeners can capture it.
-        String _content = content;
+        String shareContent = content;
 
         friends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mMenuPop.dismiss();
-                shareToFriends(_content);
+                shareToFriends(shareContent);
             }
         });
 
@@ -185,7 +185,7 @@ public class WxMain {
             @Override
             public void onClick(View view) {
                 mMenuPop.dismiss();
-                shareToTimeline(_content);
+                shareToTimeline(shareContent);
             }
         });
 
