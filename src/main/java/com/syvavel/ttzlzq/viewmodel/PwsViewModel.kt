@@ -208,11 +208,7 @@ class PwsViewModel(context: Application) : AndroidViewModel(context) {
 
     class ViewModelFactory(context: Application) :
         ViewModelProvider.NewInstanceFactory() {
-        var context: Application;
-
-        init {
-            this.context = context
-        }
+        var context: Application = context
 
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             // Every model class requested through this factory gets a PwsViewModel, whatever type
