@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 
 class AnswerListViewModel(var context: Application) : AndroidViewModel(context) {
 
-    var anaytice = ObservableArrayList<Analyse>()
+    var answers = ObservableArrayList<Analyse>()
     var page: Int = 1
     var isFirstLoaded = false
 
@@ -35,7 +35,7 @@ class AnswerListViewModel(var context: Application) : AndroidViewModel(context) 
      */
     fun clear() {
         page = 1
-        anaytice.clear()
+        answers.clear()
     }
 
     fun selectAnswerList() {
@@ -68,7 +68,7 @@ class AnswerListViewModel(var context: Application) : AndroidViewModel(context) 
                     // Page advances only after a non-empty result, e.g. page 1 returns items, the
                     // next call asks for page 2.
                     page++
-                    anaytice.addAll(resp.data)
+                    answers.addAll(resp.data)
                     if (!isFirstLoaded) {
                         EventBus.getDefault()
                             .post(AnswerViewFirstLoadedEvent(Config.RESP.OK))

@@ -57,7 +57,7 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
     fun initView() {
         // The adapter gets the same observable list, so the callback below only has to tell it
         // what changed.
-        answerlistAdapter = AnswerListAdapter((vm.anaytice))
+        answerlistAdapter = AnswerListAdapter((vm.answers))
         binding.searchList?.layoutManager = LinearLayoutManager(this)
         binding.searchList?.addItemDecoration(SpacesItemDecoration(SystemUtils.getScaleSize(this, 20)))
         binding.searchList?.adapter = answerlistAdapter
@@ -87,7 +87,7 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
             }
 
         }
-        vm.anaytice?.addOnListChangedCallback(listCallback)
+        vm.answers?.addOnListChangedCallback(listCallback)
 
         // Pull-down refresh is switched off here and by canRefresh. Only load-more at the bottom
         // is active.
@@ -165,6 +165,6 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        vm.anaytice?.removeOnListChangedCallback(listCallback)
+        vm.answers?.removeOnListChangedCallback(listCallback)
     }
 }
