@@ -12,7 +12,7 @@ object Config {
         /**
          * Same value as NETWORK.BASE_URL, kept as its own name for sharing.
          */
-        val SHARE_URL = "${NETWORK.BASE_URL}"
+        val SHARE_URL = NETWORK.BASE_URL
     }
 
     object QUESTION {

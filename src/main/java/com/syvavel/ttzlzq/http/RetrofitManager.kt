@@ -25,11 +25,10 @@ object RetrofitManager {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build()
-        val retrofit = Retrofit.Builder()
+        instance = Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(RetrofitJsonConverterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(Config.NETWORK.BASE_URL).build()
-        instance = retrofit
     }
 }
