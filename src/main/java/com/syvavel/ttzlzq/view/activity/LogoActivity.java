@@ -358,13 +358,13 @@ public class LogoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onADTick(long l) {
-            Log.i( "Splash ad", "Splash ad tencent tick = "  + l);
+        public void onADTick(long millisUntilFinished) {
+            Log.i( "Splash ad", "Splash ad tencent tick = "  + millisUntilFinished);
             // The tick is shifted 1.5 s down, e.g. 4600 ms shows 3; at or below zero the screen
             // moves on before the SDK ends.
-            l -= 1500;  //修正误差
-            mSkipView.setText(String.format("%d", Math.round(l / 1000f)));
-            if(l<=0){
+            millisUntilFinished -= 1500;  //修正误差
+            mSkipView.setText(String.format("%d", Math.round(millisUntilFinished / 1000f)));
+            if(millisUntilFinished<=0){
                 goToLauch();
             }
         }
@@ -375,7 +375,7 @@ public class LogoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onADLoaded(long l) {
+        public void onADLoaded(long expireTimestamp) {
             handler.removeCallbacks(mTimeOutRunable);
         }
     };

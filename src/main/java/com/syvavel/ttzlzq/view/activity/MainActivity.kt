@@ -234,8 +234,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permissions and grantResults are parallel arrays, so index i links each name to its
         // result.
-        for ((i, p) in permissions.withIndex()) {
-            if (p == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+        for ((i, permission) in permissions.withIndex()) {
+            if (permission == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     val shareImgName = Config.PATH.SHARE_IMG_NAME
                     val sharePicPath = Environment.getExternalStorageDirectory().absolutePath +

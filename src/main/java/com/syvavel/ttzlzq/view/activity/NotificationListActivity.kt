@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>() {
     lateinit var vm: NotificationListViewModel
-    lateinit var answerlistAdapter: NofiticationListAdapter
+    lateinit var notificationListAdapter: NofiticationListAdapter
     lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
     fun initView() {
         // The adapter and the callback below share the same notifications list, so changes to it
         // show up without a manual reload.
-        answerlistAdapter = NofiticationListAdapter(vm.notifications)
+        notificationListAdapter = NofiticationListAdapter(vm.notifications)
         binding.searchList?.layoutManager = LinearLayoutManager(this)
         binding.searchList?.addItemDecoration(
             SpacesItemDecoration(
@@ -65,7 +65,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                 )
             )
         )
-        binding.searchList?.adapter = answerlistAdapter
+        binding.searchList?.adapter = notificationListAdapter
         // Inserts and item changes redraw the whole list, removals are forwarded by range, and
         // moves or full changes are not forwarded to the adapter at all.
         listCallback = object : ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>() {
@@ -78,7 +78,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                 positionStart: Int,
                 itemCount: Int
             ) {
-                answerlistAdapter.notifyItemRangeRemoved(positionStart, itemCount)
+                notificationListAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
 
             override fun onItemRangeChanged(
@@ -87,7 +87,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                 itemCount: Int
             ) {
                 LogUtils.d("searchUsers => onItemRangeChanged " + positionStart)
-                answerlistAdapter.notifyDataSetChanged()
+                notificationListAdapter.notifyDataSetChanged()
             }
 
             override fun onItemRangeMoved(
@@ -104,7 +104,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                 itemCount: Int
             ) {
                 LogUtils.d("searchUsers => onItemRangeInserted " + positionStart + ", " + itemCount)
-                answerlistAdapter.notifyDataSetChanged()
+                notificationListAdapter.notifyDataSetChanged()
             }
         }
         vm.notifications?.addOnListChangedCallback(listCallback)

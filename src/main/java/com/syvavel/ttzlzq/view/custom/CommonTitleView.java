@@ -20,7 +20,7 @@ public class CommonTitleView extends RelativeLayout {
     private Context mContext;
     private ImageView mLeftBtn;
     private TextView mTitle;
-    private TextView mRgihtText;
+    private TextView mRightText;
 
     private ViewGroup mRoot;
 
@@ -51,7 +51,7 @@ public class CommonTitleView extends RelativeLayout {
         LayoutInflater.from(mContext).inflate(R.layout.view_common_title, this);
         mLeftBtn = (ImageView) findViewById(R.id.leftBtn);
         mRoot = (ViewGroup) findViewById(R.id.root);
-        mRgihtText = (TextView) findViewById(R.id.rightText);
+        mRightText = (TextView) findViewById(R.id.rightText);
         mTitle = (TextView) findViewById(R.id.title);
         mRightImage = (ElasticImageView) findViewById(R.id.rightImage);
 
@@ -104,16 +104,16 @@ public class CommonTitleView extends RelativeLayout {
     }
 
     public void hideRightText() {
-        mRgihtText.setVisibility(GONE);
+        mRightText.setVisibility(GONE);
     }
 
     public void setRightText(String text) {
-        mRgihtText.setVisibility(View.VISIBLE);
-        mRgihtText.setText(text);
+        mRightText.setVisibility(View.VISIBLE);
+        mRightText.setText(text);
     }
 
     public void setRightTextColor(int res) {
-        mRgihtText.setTextColor(mContext.getResources().getColor(res));
+        mRightText.setTextColor(mContext.getResources().getColor(res));
     }
 
 
@@ -121,10 +121,10 @@ public class CommonTitleView extends RelativeLayout {
      * A null left listener hides the left button entirely; listeners are read at click time so
      * later field changes apply.
      */
-    public void setCLickListener(OnClickListener leftListener, OnClickListener rightLisntener) {
+    public void setCLickListener(OnClickListener leftListener, OnClickListener rightListener) {
 
         mLeftListener = leftListener;
-        mRightListener = rightLisntener;
+        mRightListener = rightListener;
         if (leftListener == null) {
             mLeftBtn.setVisibility(GONE);
         }
@@ -136,7 +136,7 @@ public class CommonTitleView extends RelativeLayout {
                 }
             }
         });
-        mRgihtText.setOnClickListener(new View.OnClickListener() {
+        mRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mRightListener != null) {
@@ -150,7 +150,7 @@ public class CommonTitleView extends RelativeLayout {
      * Replaces any right text click handler set by setCLickListener.
      */
     public void setRightTextListener(OnClickListener listener) {
-        mRgihtText.setOnClickListener(new View.OnClickListener() {
+        mRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {

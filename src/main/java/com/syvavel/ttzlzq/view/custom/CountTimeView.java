@@ -85,10 +85,10 @@ public class CountTimeView extends RelativeLayout {
 
         CountDownTimer countDownTimer = new CountDownTimer(mDelay, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Whole seconds left, truncated: 2999 ms shows 2. A tick under one second triggers
                 // the exit animation instead.
-                int num = (int)(l/1000);
+                int num = (int)(millisUntilFinished/1000);
                 if(num>0) {
                     mTextView.setText(String.valueOf(num));
                     startAnimation();

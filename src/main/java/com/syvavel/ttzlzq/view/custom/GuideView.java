@@ -213,17 +213,17 @@ public class GuideView extends View {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
 
         valueAnimator.setDuration(350);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
+        valueAnimator.addUpdateListener(bgAnimation -> {
             // Fades the dim layer to alpha 180 over 350 ms.
-            mBgAlpha = (int) ((float) valueAnimator1.getAnimatedValue() * 180);
+            mBgAlpha = (int) ((float) bgAnimation.getAnimatedValue() * 180);
             invalidate();
             // The text fade starts once the value reaches exactly 180, which should only happen on
             // the final frame.
             if (mBgAlpha == 180) {
                 ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0f, 1f);
                 alphaAnimator.setDuration(500);
-                alphaAnimator.addUpdateListener(valueAnimator2 -> {
-                    mTextAlpha = (int) ((float) valueAnimator2.getAnimatedValue() * 255);
+                alphaAnimator.addUpdateListener(textAnimation -> {
+                    mTextAlpha = (int) ((float) textAnimation.getAnimatedValue() * 255);
                     invalidate();
                 });
                 alphaAnimator.start();
@@ -235,8 +235,8 @@ public class GuideView extends View {
     public void dismiss() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         valueAnimator.setDuration(350);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            float value = (float) valueAnimator1.getAnimatedValue();
+        valueAnimator.addUpdateListener(animation -> {
+            float value = (float) animation.getAnimatedValue();
 
             // View alpha is on a 0..1 scale, so the overlay fades out over the animation.
             setAlpha(1 - value);

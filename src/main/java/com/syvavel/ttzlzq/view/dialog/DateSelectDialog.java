@@ -65,16 +65,16 @@ public class DateSelectDialog {
         // Parse the given "yyyy-MM-dd" date, falling back to today
         try {
             // A null or unparsable date lands in the catch and falls back to today.
-            Date date1 = formatter.parse(date);
-            mDefYear = date1.getYear() + 1900;
-            mDefMonth = date1.getMonth() + 1;
-            mDefDay = date1.getDate();
+            Date parsedDate = formatter.parse(date);
+            mDefYear = parsedDate.getYear() + 1900;
+            mDefMonth = parsedDate.getMonth() + 1;
+            mDefDay = parsedDate.getDate();
         } catch (Exception e) {
             e.printStackTrace();
-            Date date1 = new Date();
-            mDefYear = date1.getYear() + 1900;
-            mDefMonth = date1.getMonth() + 1;
-            mDefDay = date1.getDate();
+            Date today = new Date();
+            mDefYear = today.getYear() + 1900;
+            mDefMonth = today.getMonth() + 1;
+            mDefDay = today.getDate();
         }
 
         init();

@@ -52,12 +52,12 @@ class RewardVedioAdListener(private val dialog: RecvGoldDialog, private val acti
 
             override fun onRewardVerify(
                 rewardVerify: Boolean,
-                i: Int,
-                s: String,
-                i1: Int,
-                s1: String
+                rewardAmount: Int,
+                rewardName: String,
+                errorCode: Int,
+                errorMsg: String
             ) {
-                LogUtils.d("onRewardVerify => $rewardVerify, i$i,s = $s,i1 = $i1,s1 = $s1")
+                LogUtils.d("onRewardVerify => $rewardVerify, i$rewardAmount,s = $rewardName,i1 = $errorCode,s1 = $errorMsg")
                 // The callback's thread is not assumed, so the dialog and toast work is posted to
                 // the UI thread of the activity held in the ref.
                 activityRef.element.runOnUiThread {

@@ -107,15 +107,15 @@ public class ReboundScrollView extends ScrollView {
                     } else {
                         // Only 14% of the finger travel is applied. For example, a 200 px drag
                         // moves the content 28 px.
-                        int offFset = (int) (totalDetal * 0.14);  // 按比例缩小实际滑动距离
-                        mOffset = offFset;
+                        int offset = (int) (totalDetal * 0.14);  // 按比例缩小实际滑动距离
+                        mOffset = offset;
 
                         // Moves the child's layout directly, so the ScrollView's scroll position
                         // is unchanged.
-                        mContentView.layout(mRect.left, mRect.top + offFset, mRect.right, mRect.bottom + offFset);
+                        mContentView.layout(mRect.left, mRect.top + offset, mRect.right, mRect.bottom + offset);
 
                         if (mOnReboundEndListener != null) {    // 通知当前的回弹偏移
-                            mOnReboundEndListener.onReboundOffet(offFset);
+                            mOnReboundEndListener.onReboundOffet(offset);
                         }
                     }
                     lastY = (int) ev.getY();

@@ -382,7 +382,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
                 .setUserID(uid)// 用户id
                 .setOrientation(1)
                 .build(), object : TTAdNative.RewardVideoAdListener {
-                override fun onError(i: Int, s: String) {
+                override fun onError(code: Int, message: String) {
                     MicroTalk.closeProgress()
                 }
 
@@ -446,7 +446,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
                 .setMediaExtra("task_id=3")
                 .setOrientation(1)
                 .build(), object : TTAdNative.RewardVideoAdListener {
-                override fun onError(i: Int, s: String) {
+                override fun onError(code: Int, message: String) {
                     MicroTalk.closeProgress()
                 }
 

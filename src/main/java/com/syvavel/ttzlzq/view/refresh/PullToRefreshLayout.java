@@ -399,8 +399,8 @@ public class PullToRefreshLayout extends FrameLayout {
                 // Angle from vertical, measured from the DOWN point. For example, 30 px sideways
                 // and 30 px down is 45° and still counts as a pull. Steps beyond 60° only move the
                 // anchor.
-                float yDistance = (float) Math.atan(Math.abs(ev.getX() - downX)/Math.abs(ev.getY() - downY));
-                if (yDistance > MAX_SWIPE_ANGLE) {
+                float swipeAngle = (float) Math.atan(Math.abs(ev.getX() - downX)/Math.abs(ev.getY() - downY));
+                if (swipeAngle > MAX_SWIPE_ANGLE) {
                     lastY = ev.getY();
                     break;
                 }
