@@ -28,7 +28,6 @@ import com.syvavel.ttzlzq.utils.Tools
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-import kotlin.jvm.internal.Ref
 
 /**
  * Shows the gold a home-tab coin gave, with a reward video that doubles it; the video's listener
@@ -55,8 +54,6 @@ class RecvGoldDialog(activity: Activity) {
                 .create()
         view.findViewById<View>(R.id.close).setOnClickListener { dialogPlus.dismiss() }
         view.findViewById<View>(R.id.double_btn).setOnClickListener {
-            val activityRef = Ref.ObjectRef<Activity>()
-            activityRef.element = activity
             MicroTalk.showProgress(activity)
             val codeId = if (Tools.isCheckChannel(activity)) Config.TTA.CHECK_DOUBLE else Config.TTA.DOUBLE
             TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(
@@ -67,7 +64,7 @@ class RecvGoldDialog(activity: Activity) {
                     .setUserID(DbManager.INSTANCE!!.userId)
                     .setOrientation(TTAdConstant.VERTICAL)
                     .build(),
-                RewardVedioAdListener(this, activityRef)
+                RewardVedioAdListener(this, activity)
             )
         }
     }

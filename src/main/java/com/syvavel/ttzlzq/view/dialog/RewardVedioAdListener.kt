@@ -9,9 +9,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.syvavel.ttzlzq.R
 import com.syvavel.ttzlzq.utils.ToastUtils
 
-import kotlin.jvm.internal.Ref
-
-class RewardVedioAdListener(private val dialog: RecvGoldDialog, private val activityRef: Ref.ObjectRef<Activity>) :
+class RewardVedioAdListener(private val dialog: RecvGoldDialog, private val activity: Activity) :
     TTAdNative.RewardVideoAdListener {
     /**
      * The progress indicator is closed here too, so a failed load does not leave it spinning.
@@ -59,12 +57,12 @@ class RewardVedioAdListener(private val dialog: RecvGoldDialog, private val acti
             ) {
                 LogUtils.d("onRewardVerify => $rewardVerify, i$rewardAmount,s = $rewardName,i1 = $errorCode,s1 = $errorMsg")
                 // The callback's thread is not assumed, so the dialog and toast work is posted to
-                // the UI thread of the activity held in the ref.
-                activityRef.element.runOnUiThread {
+                // the UI thread of the activity.
+                activity.runOnUiThread {
                     if (rewardVerify) {
                         dialog.requestUserInfo()
                     } else {
-                        ToastUtils.showToast(activityRef.element, "翻倍失败")
+                        ToastUtils.showToast(activity, "翻倍失败")
                     }
                     // The dialog closes whether or not the reward was verified.
                     dialog.dialogPlus.dismiss()
@@ -78,7 +76,7 @@ class RewardVedioAdListener(private val dialog: RecvGoldDialog, private val acti
         })
         // The listener is registered before showing, so onAdShow and onRewardVerify are not
         // missed.
-        dialog.vedioAd?.showRewardVideoAd(activityRef.element)
+        dialog.vedioAd?.showRewardVideoAd(activity)
 
     }
 
