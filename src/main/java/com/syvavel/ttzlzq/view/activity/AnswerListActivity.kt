@@ -57,7 +57,7 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
     fun initView() {
         // The adapter gets the same observable list, so the callback below only has to tell it
         // what changed.
-        answerlistAdapter = AnswerListAdapter((vm.answers))
+        answerlistAdapter = AnswerListAdapter(vm.answers)
         binding.searchList?.layoutManager = LinearLayoutManager(this)
         binding.searchList?.addItemDecoration(SpacesItemDecoration(SystemUtils.getScaleSize(this, 20)))
         binding.searchList?.adapter = answerlistAdapter

@@ -177,7 +177,7 @@ public class LogoActivity extends AppCompatActivity {
         mAppName = findViewById(R.id.appname);
         // Time of entry; recorded but not read anywhere in this class.
         inTime = System.currentTimeMillis();
-        mContainer = (FrameLayout) this.findViewById(R.id.ads_contaner);
+        mContainer = this.findViewById(R.id.ads_contaner);
         ViewGroup.LayoutParams params = mContainer.getLayoutParams();
         // Ads take 92% of the screen height, e.g. 1920 px gives 1766 px, leaving the lower strip
         // for the icon and name.
@@ -205,7 +205,7 @@ public class LogoActivity extends AppCompatActivity {
         }
         mAppName.setText(SystemUtils.INSTANCE.getMetaData(this, "app_name"));
 
-        mSkipView = (TextView) findViewById(R.id.skip_view);
+        mSkipView = findViewById(R.id.skip_view);
         // First run: the dialog must be accepted before permissions are requested and the flag is
         // stored; the config check then starts from onRequestPermissionsResult.
         if (ShareData.INSTANCE.getInt(Config.SHAREDATA.INSTANCE.getSHOW_YHXZ(),0) == 0 ) {

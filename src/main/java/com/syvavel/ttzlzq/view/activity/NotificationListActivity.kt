@@ -30,16 +30,16 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
     lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBinding().lifecycleOwner = this
+        binding.lifecycleOwner = this
         // The ViewModel is keyed by this class's simple name, so the same activity type gets the
         // same instance back for as long as its ViewModelStore lives.
-        getBinding().vm = ViewModelProvider(
+        binding.vm = ViewModelProvider(
             this,
             NotificationListViewModel.ViewModelFactory(application)
         ).get(javaClass.simpleName, NotificationListViewModel::class.java)
         // The binding holds the ViewModel for layout expressions, and vm keeps a typed, non-null
         // reference to it for the code below.
-        vm = getBinding().vm!!
+        vm = binding.vm!!
         window.enterTransition = Slide(Gravity.RIGHT)
         window.returnTransition = Slide(Gravity.RIGHT)
         initView()

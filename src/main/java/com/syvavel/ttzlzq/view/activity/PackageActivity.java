@@ -179,7 +179,7 @@ public class PackageActivity extends Activity implements View.OnClickListener{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     MicroTalk.INSTANCE.closeProgress();
-                    CashoutResp resp = com.alibaba.fastjson.JSONObject.parseObject(result,CashoutResp.class);
+                    CashoutResp resp = JSONObject.parseObject(result,CashoutResp.class);
                     // Only an OK status carries a user; it replaces the cached one before the
                     // refresh.
                     if (resp.status == Config.RESP.INSTANCE.getOK()) {

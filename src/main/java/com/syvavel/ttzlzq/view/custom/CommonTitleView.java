@@ -49,13 +49,13 @@ public class CommonTitleView extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(mContext).inflate(R.layout.view_common_title, this);
-        mLeftBtn = (ImageView) findViewById(R.id.leftBtn);
-        mRoot = (ViewGroup) findViewById(R.id.root);
-        mRightText = (TextView) findViewById(R.id.rightText);
-        mTitle = (TextView) findViewById(R.id.title);
-        mRightImage = (ElasticImageView) findViewById(R.id.rightImage);
+        mLeftBtn = findViewById(R.id.leftBtn);
+        mRoot = findViewById(R.id.root);
+        mRightText = findViewById(R.id.rightText);
+        mTitle = findViewById(R.id.title);
+        mRightImage = findViewById(R.id.rightImage);
 
-        ViewGroup container2 = (ViewGroup) findViewById(R.id.container2);
+        ViewGroup container2 = findViewById(R.id.container2);
 
     }
 

@@ -75,7 +75,7 @@ public class CountTimeView extends RelativeLayout {
 
     void init() {
         mTextView = new TextView(mContext);
-        mTextView.setTextSize(SystemUtils.INSTANCE.getScaleSize(mContext, (int)(50)));
+        mTextView.setTextSize(SystemUtils.INSTANCE.getScaleSize(mContext, 50));
         mTextView.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG); //加粗
         mTextView.setTextColor(Color.parseColor("#ffffff"));
 

@@ -44,7 +44,7 @@ class InviteCodeDialog(var context: Context) {
     init {
 
         val view = LayoutInflater.from(context).inflate(R.layout.invite_write_dialog, null)
-        yaoqingma = view.findViewById<View>(R.id.yaoqingma) as EditText
+        yaoqingma = view.findViewById(R.id.yaoqingma)
         confirm = view.findViewById(R.id.confirm)
 
         dialogPlus = DialogPlus.newDialog(this.context)

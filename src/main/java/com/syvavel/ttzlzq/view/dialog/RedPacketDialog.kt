@@ -84,7 +84,7 @@ class RedPacketDialog(context: Context, cancelable: Boolean, callback: () -> Uni
                 dialogPlus.dismiss()
             })
         }
-        dialogPlus!!.show()
+        dialogPlus.show()
 
         // Runs 400 ms after the dialog is shown. With content, the animation jumps to frame 40
         // instead of playing, the reward is shown and the user info is refreshed; with null

@@ -66,10 +66,10 @@ public class SexChooseDialog {
                 .create();
 
 
-        ImageView manIcon = (ImageView) view.findViewById(R.id.man_icon);
-        ImageView womanIcon = (ImageView) view.findViewById(R.id.woman_icon);
-        TextView text_man = (TextView) view.findViewById(R.id.text_man);
-        TextView text_woman = (TextView) view.findViewById(R.id.text_woman);
+        ImageView manIcon = view.findViewById(R.id.man_icon);
+        ImageView womanIcon = view.findViewById(R.id.woman_icon);
+        TextView text_man = view.findViewById(R.id.text_man);
+        TextView text_woman = view.findViewById(R.id.text_woman);
         view.findViewById(R.id.title);
 
         // Clicking an icon dismisses the dialog right away; the text labels are highlighted but

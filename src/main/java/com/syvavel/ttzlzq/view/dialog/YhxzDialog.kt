@@ -83,7 +83,7 @@ class YhxzDialog(context: Context, callback: () -> Unit) {
 
     fun show() {
 
-        dialogPlus!!.show()
+        dialogPlus.show()
         // Cleared again by the dismiss listener, whichever button closed the dialog.
         MicroTalk.setDialogShowing(true)
     }

@@ -1,6 +1,5 @@
 package com.syvavel.ttzlzq.view.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -275,8 +274,8 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
             }
 
             it.fenxiang.setOnClickListener {
-                WxMain.initShareMenu(activity!! as Activity, null)
-                WxMain.showMenuPopup(activity!! as Activity, binding!!.root)
+                WxMain.initShareMenu(activity!!, null)
+                WxMain.showMenuPopup(activity!!, binding!!.root)
             }
 
             it.loadingView.showLoading()

@@ -254,7 +254,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
             binding!!.barChatEmoji.setImageResource(R.drawable.emoji_good)
             binding!!.barPingjia.text = barSs
         }
-        binding!!.pieBarTopText.text = '共'.toString() + "" + vm.categoryTotal + "个运动项目"
+        binding!!.pieBarTopText.text = "共" + vm.categoryTotal + "个运动项目"
         // The most frequent category is taken from the last element, so this relies on
         // myCategories being ordered with the largest entry last.
         if (vm.myCategories.size == 0) {
@@ -486,7 +486,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
                 val intValue = value.toInt()
                 return if (intValue == 0) {
                     ""
-                } else intValue.toString() + ""
+                } else intValue.toString()
             }
         }
         lineDataSet!!.setCircleColor(resources.getColor(R.color.line_color))

@@ -39,7 +39,7 @@ public class PullToRefreshHeadLayout extends RelativeLayout {
     private void initView() {
         // Needs a child with id anim. This runs from onFinishInflate, so the children already
         // exist.
-        lottieAnimationView = (LottieAnimationView)findViewById(R.id.anim);
+        lottieAnimationView = findViewById(R.id.anim);
         lottieAnimationView.setAnimation("pull_loading_anim.json");
         lottieAnimationView.loop(true);
         lottieAnimationView.setScaleX(2);
@@ -50,7 +50,7 @@ public class PullToRefreshHeadLayout extends RelativeLayout {
     }
 
     public void setHeadLayoutHeight(int moveDistance) {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
+        LinearLayout layout = findViewById(R.id.layout);
         RelativeLayout.LayoutParams layoutParams = (LayoutParams)layout.getLayoutParams();
         // Keeps the indicator centred in the opened gap. For example, a 200 px pull with a 60 px
         // tall layout gives a bottom margin of 100 - 30 = 70.
