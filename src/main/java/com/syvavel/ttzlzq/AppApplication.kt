@@ -9,6 +9,7 @@ import com.privetra.microtalk.utils.LogUtils
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
 import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.syvavel.ttzlzq.analytics.Analytics
 import com.syvavel.ttzlzq.config.Config
@@ -78,7 +79,7 @@ class AppApplication : Application() {
             .allowShowNotify(true) // 是否允许sdk展示通知栏提示
             .debug(true) // 测试阶段打开，可以通过日志排查问题，上线时去除该调用
             .directDownloadNetworkType(
-                4, 3
+                TTAdConstant.NETWORK_STATE_WIFI, TTAdConstant.NETWORK_STATE_3G
             ) //允许直接下载的网络状态集合
             .supportMultiProcess(false) //是否支持多进程
             .build()

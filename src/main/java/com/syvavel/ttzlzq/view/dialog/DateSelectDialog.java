@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.syvavel.ttzlzq.R;
@@ -85,8 +86,8 @@ public class DateSelectDialog {
         mDialog = DialogPlus.newDialog(mContext)
                 .setContentHolder(new ViewHolder(view))
                 .setOverlayBackgroundResource(R.color.half_translate_color1)
-                .setContentWidth(-1)
-                .setContentHeight(-2)
+                .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentBackgroundResource(R.drawable.transparent_bg)
                 .setOnBackPressListener(plus -> {
                     plus.dismiss();
@@ -218,10 +219,9 @@ public class DateSelectDialog {
             @Override
             public void run() {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) pick_line_bg.getLayoutParams();
-                FrameLayout.LayoutParams params1 = params;
-                params1.height = (int) (mWheel1.getHeight() * 0.3333f);
-                params1.width = (int) (root.getWidth() * 0.76);
-                pick_line_bg.setLayoutParams(params1);
+                params.height = (int) (mWheel1.getHeight() * 0.3333f);
+                params.width = (int) (root.getWidth() * 0.76);
+                pick_line_bg.setLayoutParams(params);
             }
         });
         finish.setOnClickListener(v -> {

@@ -37,7 +37,7 @@ public class ElasticTextView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.elastic_button);
         // Index 0 is the first attribute of the elastic_button styleable and becomes the pressed
         // scale; if it is absent the 0.85 default stays.
-        LIMITE_SCALE = a.getFloat(0, LIMITE_SCALE);
+        LIMITE_SCALE = a.getFloat(R.styleable.elastic_button_elastic_scale, LIMITE_SCALE);
         a.recycle();
     }
 

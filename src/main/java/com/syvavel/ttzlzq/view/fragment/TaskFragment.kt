@@ -24,6 +24,7 @@ import com.privetra.microtalk.utils.LogUtils
 import com.privetra.microtalk.utils.SystemUtils
 import com.alibaba.fastjson.JSONObject
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
@@ -380,7 +381,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
                 .setRewardName("金币") // 奖励的名称
                 .setRewardAmount(1) // 奖励的数量
                 .setUserID(uid)// 用户id
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build(), object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String) {
                     MicroTalk.closeProgress()
@@ -444,7 +445,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
                 .setRewardAmount(1) // 奖励的数量
                 .setUserID(uid)// 用户id
                 .setMediaExtra("task_id=3")
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build(), object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String) {
                     MicroTalk.closeProgress()
