@@ -278,7 +278,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
         val continuedays: Int = mUser!!.continueSign % 7
         val curday = (mUser!!.continueSign - 1) % 7
         val date = Date()
-        // Moves the date back to the day shown in slot 0; line 284 then steps it one day per slot.
+        // Moves the date back to the day shown in slot 0; the loop below steps it one day per slot.
         // With continueSign 3 and has_sign 1, slot 0 is two days ago and slot 2 is today. With
         // has_sign 0, slot 0 is three days ago and slot 3 is today's unsigned red packet. 86400000
         // is the number of milliseconds in a day.
@@ -360,7 +360,7 @@ class TaskFragment: BaseFragment<FragmentTaskBinding>() {
         foreColor = ForegroundColorSpan(resources.getColor(R.color.continue_day_color))
         // The offsets count the characters of the prefix (7), the five-character separator and the
         // day digits. For continueSign 12 and 24%, this span covers characters 14 to 17. Changing
-        // the wording of text at line 291 requires changing these offsets to match.
+        // the wording of text above requires changing these offsets to match.
         ssb.setSpan(
             foreColor,
             "您已经连续签到".length + "天，击败了".length + continueday.length,
