@@ -26,8 +26,8 @@ object NotificationRepo {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val agreeResp = JSONObject.parseObject(it, GetNotificationResp::class.java)
-                callback.invoke(agreeResp.status, agreeResp.data)
+                val resp = JSONObject.parseObject(it, GetNotificationResp::class.java)
+                callback.invoke(resp.status, resp.data)
             }, {
                 // Any failure reaches the callback as Config.RESP.ERROR with a null list, and
                 // nothing is logged.

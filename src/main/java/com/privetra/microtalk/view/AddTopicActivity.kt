@@ -147,7 +147,7 @@ class AddTopicActivity : BaseActivity<MicrotalkActivityAddTopicBinding>() {
         var param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.picContainer.addView(lineLinear, param)
 
-        vm.topic.images.forEachIndexed { index, s ->
+        vm.topic.images.forEachIndexed { index, path ->
             run {
 
                 // A new row starts at indices 0, 3, 6, so rows hold three images each. Because the
@@ -161,7 +161,7 @@ class AddTopicActivity : BaseActivity<MicrotalkActivityAddTopicBinding>() {
                         LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.picContainer.addView(lineLinear, param)
                 }
-                var picView = AddPicView(this, s)
+                var picView = AddPicView(this, path)
 
                 picView.setClickCallback {
                     val images = vm.topic.images

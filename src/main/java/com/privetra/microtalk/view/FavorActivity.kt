@@ -174,16 +174,16 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
             }
 
             content.setOnClickListener { v ->
-                val it = Intent(this, ReplyActivity::class.java)
-                it.putExtra(Config.INTENT.TOPIC_DATA, data)
-                startActivity(it)
+                val intent = Intent(this, ReplyActivity::class.java)
+                intent.putExtra(Config.INTENT.TOPIC_DATA, data)
+                startActivity(intent)
 
             }
             reply_layout.setOnClickListener { v ->
 
-                val it = Intent(this, ReplyActivity::class.java)
-                it.putExtra(Config.INTENT.TOPIC_DATA, data)
-                startActivity(it)
+                val intent = Intent(this, ReplyActivity::class.java)
+                intent.putExtra(Config.INTENT.TOPIC_DATA, data)
+                startActivity(intent)
 
             }
 
@@ -277,16 +277,16 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
             }
 
             my_head_img.setOnClickListener {
-                val it = Intent(this, UserInfoActivity::class.java)
-                it.putExtra(Config.INTENT.USER_DATA, data.user_id)
-                startActivity(it)
+                val intent = Intent(this, UserInfoActivity::class.java)
+                intent.putExtra(Config.INTENT.USER_DATA, data.user_id)
+                startActivity(intent)
             }
 
             user_info_layout.setOnClickListener {
 
-                val it = Intent(this, UserInfoActivity::class.java)
-                it.putExtra(Config.INTENT.USER_DATA, data.user_id)
-                startActivity(it)
+                val intent = Intent(this, UserInfoActivity::class.java)
+                intent.putExtra(Config.INTENT.USER_DATA, data.user_id)
+                startActivity(intent)
             }
 
 

@@ -113,8 +113,8 @@ class ReplyActivity : BaseActivity<MicrotalkActivityReplyBinding>() {
                     }
                 }
             } else {
-                FavorRepo.addFavor(UserRepo.userId(), vm.topic.topic_id) { favor, c, m ->
-                    if (c == Config.RESP.OK) {
+                FavorRepo.addFavor(UserRepo.userId(), vm.topic.topic_id) { _, status, _ ->
+                    if (status == Config.RESP.OK) {
                         vm.topic.self_favor = 1
                         binding.favor.setImageResource(R.drawable.microtalk_favor_already)
                     }
@@ -141,9 +141,9 @@ class ReplyActivity : BaseActivity<MicrotalkActivityReplyBinding>() {
     fun reloadTopic() {
         // Topic fields and the reply list are rebuilt only on OK. Any other code leaves the
         // current view as it is.
-        vm.reloadTopic { c, topic ->
-            if (c == Config.RESP.OK) {
-                LogUtils.d("refresh => $c,topic = $topic")
+        vm.reloadTopic { status, topic ->
+            if (status == Config.RESP.OK) {
+                LogUtils.d("refresh => $status,topic = $topic")
                 vm.topic = topic!!
                 initTopic()
             }
@@ -219,9 +219,9 @@ class ReplyActivity : BaseActivity<MicrotalkActivityReplyBinding>() {
             // image, not at the final value of i.
             val index = i
             list[i].setOnClickListener {
-                val view = PicPreView(context, vm.topic.images)
-                view.setCurrIndex(index)
-                view.show()
+                val preview = PicPreView(context, vm.topic.images)
+                preview.setCurrIndex(index)
+                preview.show()
             }
             i++
         }

@@ -259,32 +259,32 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
             likeIcon.setOnClickListener {
                 LogUtils.d("bindData 点击 => " + topic)
                 if (topic.self_like != 1) {
-                    MainTopicListRepo.addTopicLike(UserRepo.userId(), topic.topic_id) { status, topic1 ->
+                    MainTopicListRepo.addTopicLike(UserRepo.userId(), topic.topic_id) { status, likeTopic ->
                         if (status == Config.RESP.OK) {
                             likeIcon.setImageResource(R.drawable.microtalk_zan)
-                            // If topic1 is null this shows the text "null".
-                            likeTotal.text = topic1?.like_total.toString()
+                            // If likeTopic is null this shows the text "null".
+                            likeTotal.text = likeTopic?.like_total.toString()
                             // The server's copy overwrites this topic so that self_like flips and
                             // the next tap sends the opposite request.
-                            topic.copy(topic1)
+                            topic.copy(likeTopic)
                             LogUtils.d("bindData 点赞 => " + topic)
                         }
                     }
                 } else {
-                    MainTopicListRepo.cancelTopicLike(UserRepo.userId(), topic.topic_id) { status, topic1 ->
+                    MainTopicListRepo.cancelTopicLike(UserRepo.userId(), topic.topic_id) { status, likeTopic ->
                         if (status == Config.RESP.OK) {
                             likeIcon.setImageResource(R.drawable.microtalk_unzan)
-                            likeTotal.text = topic1?.like_total.toString()
-                            topic.copy(topic1)
+                            likeTotal.text = likeTopic?.like_total.toString()
+                            topic.copy(likeTopic)
                             LogUtils.d("bindData 取消点赞 => " + topic)
                         }
                     }
                 }
             }
             LogUtils.d("bindData => " + topic)
-            topic.images.forEachIndexed { index, s ->
+            topic.images.forEachIndexed { index, url ->
                 Glide.with(this)
-                        .load(s)
+                        .load(url)
                         .into(imageViews[index])
                 imageViews[index].setOnClickListener {
                     var picPreView = PicPreView(this, topic.images)
@@ -413,9 +413,9 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
             override fun onItemRangeInserted(sender: ObservableArrayList<Topic>?, positionStart: Int, itemCount: Int) {
                 // The inserted items are the slice [positionStart, positionStart + itemCount); for
                 // example, 10 items inserted after 20 is subList(20, 30).
-                var item = sender?.subList(positionStart, positionStart + itemCount)
-                LogUtils.d("vm.topics onItemRangeInsertedsss " + item?.size)
-                addContainer(item!!)
+                var inserted = sender?.subList(positionStart, positionStart + itemCount)
+                LogUtils.d("vm.topics onItemRangeInsertedsss " + inserted?.size)
+                addContainer(inserted!!)
 
             }
 

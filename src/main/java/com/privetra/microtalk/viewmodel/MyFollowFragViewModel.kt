@@ -55,7 +55,7 @@ class MyFollowFragViewModel(context: Application, userId: String) : AndroidViewM
     fun cancelFollow(follow: Follow) {
         // The row is removed only after the server confirms, so a failed cancel keeps it visible.
         FollowRepo.cancelFollow(UserRepo.userId(),follow.be_follow_user){
-                result, isFollow ->
+                result, _ ->
             if (result == Config.RESP.OK) {
                 follows.remove(follow)
             }

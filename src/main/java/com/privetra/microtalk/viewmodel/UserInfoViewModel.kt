@@ -45,11 +45,11 @@ class UserInfoViewModel(var context: Application, var userId: String): AndroidVi
     init {
         // The profile is requested as soon as the view model is built; a non-OK status leaves user
         // null and posts no UserEvent.
-        initUserInfo { status, u ->
+        initUserInfo { status, info ->
             if (status == Config.RESP.OK) {
-                user = u
+                user = info
                 // The OK result is assumed to carry a user; a null one throws here.
-                EventBus.getDefault().post(UserEvent(u!!))
+                EventBus.getDefault().post(UserEvent(info!!))
             }
         }
     }

@@ -16,20 +16,20 @@ class BeFollowViewHolder(binding: MicrotalkBefollowItemBinding) :
     BaseRecycleViewHolder<Follow, MicrotalkBefollowItemBinding>(binding) {
 
     override fun bindData(data: Follow) {
-        val mContext = binding.root.context
+        val context = binding.root.context
         LogUtils.d("FollowAdatper => bindData " + data)
 
         // Avatar tap opens the profile of user_id, the follower, not be_follow_user.
-        Glide.with(mContext).load(data.head_img).apply(RoundConerFactory.getRoundOptions(binding.root.context)).into(binding.headImg)
+        Glide.with(context).load(data.head_img).apply(RoundConerFactory.getRoundOptions(binding.root.context)).into(binding.headImg)
 
         binding.headImg.setOnClickListener {
-            val intent = Intent(mContext, UserInfoActivity::class.java)
+            val intent = Intent(context, UserInfoActivity::class.java)
             intent.putExtra(Config.INTENT.USER_DATA, data.user_id)
-            mContext.startActivity(intent)
+            context.startActivity(intent)
         }
 
         // Shows the follower's name followed by the localized "follows you" text.
-        binding.nickName.text = "${data.be_follow_user_name} ${mContext.getString(R.string.microtalk_follow_you)}"
+        binding.nickName.text = "${data.be_follow_user_name} ${context.getString(R.string.microtalk_follow_you)}"
         binding.time.text = data.create_time
 
         // The row only posts the event with the follower as the user to stop following; the

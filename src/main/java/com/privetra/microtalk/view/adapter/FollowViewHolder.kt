@@ -16,21 +16,21 @@ class FollowViewHolder(binding: MicrotalkFollowItemBinding) :
     BaseRecycleViewHolder<Follow, MicrotalkFollowItemBinding>(binding) {
 
     override fun bindData(data: Follow) {
-        val mContext = binding.root.context
+        val context = binding.root.context
         LogUtils.d("FollowAdatper => bindData " + data)
 
         // The avatar and name shown are those of be_follow_user, the account being followed.
-        Glide.with(mContext).load(data.head_img).apply(RoundConerFactory.getRoundOptions(binding.root.context)).into(binding.headImg)
+        Glide.with(context).load(data.head_img).apply(RoundConerFactory.getRoundOptions(binding.root.context)).into(binding.headImg)
         binding.nickName.text = data.be_follow_user_name
         binding.time.text = data.create_time
         // Always labelled as cancel, since every row here is an existing follow.
-        binding.followBtn.text = mContext.getString(R.string.microtalk_cancel_follow)
+        binding.followBtn.text = context.getString(R.string.microtalk_cancel_follow)
 
         binding.headImg.setOnClickListener {
-            val intent = Intent(mContext, UserInfoActivity::class.java)
+            val intent = Intent(context, UserInfoActivity::class.java)
             // Opens the profile of be_follow_user, unlike the follower list, which uses user_id.
             intent.putExtra(Config.INTENT.USER_DATA, data.be_follow_user)
-            mContext.startActivity(intent)
+            context.startActivity(intent)
         }
 
         binding.followBtn.setOnClickListener {

@@ -204,8 +204,8 @@ class TopicListAdapter(var data: MutableList<Topic>):
             // an earlier long-click listener taken off when this is false.
             if( UserRepo.userId() == data.user_id ) {
                 binding.root.setOnLongClickListener {
-                    val dailog = DeleteDailog()
-                    dailog.show(context) {
+                    val dialog = DeleteDailog()
+                    dialog.show(context) {
                         if( it == BUTTON.CONFIRM ) {
                             TopicRepo.deleteTopic(data.topic_id) {respCode ->
                                 if( respCode == RESP.OK ) {

@@ -66,12 +66,12 @@ class UserInfoViewHolder(binding: MicrotalkMainTopicItemBinding):
         }else{
             binding.sexIcon.setImageResource(R.drawable.microtalk_woman_default)
         }
-        var requestBuilder1 = Glide.with(context).load(UserRepo.headImg())
-        requestBuilder1.apply(RoundConerFactory.getRoundOptions(context)).into(binding.myHeadImg)
+        var myHeadRequestBuilder = Glide.with(context).load(UserRepo.headImg())
+        myHeadRequestBuilder.apply(RoundConerFactory.getRoundOptions(context)).into(binding.myHeadImg)
         binding.myHeadLayout.setOnClickListener {
-            var reply = ReplyDialog(context)
-            reply.setReplyObj(data)
-            reply.show()
+            var replyDialog = ReplyDialog(context)
+            replyDialog.setReplyObj(data)
+            replyDialog.show()
         }
         // All rows are hidden first so a reused holder never keeps rows from an earlier, larger
         // image set.
@@ -120,8 +120,8 @@ class UserInfoViewHolder(binding: MicrotalkMainTopicItemBinding):
         // hidden, which also covers holders reused from the author's own topics.
         if(UserRepo.userId() == data.user_id) {
             binding.delete.setOnClickListener {
-                var dailog = DeleteDailog()
-                dailog.show(context){
+                var dialog = DeleteDailog()
+                dialog.show(context){
                     if(it == Config.BUTTON.CONFIRM){
                         TopicRepo.deleteTopic(data.topic_id){
                             if(it == Config.RESP.OK){

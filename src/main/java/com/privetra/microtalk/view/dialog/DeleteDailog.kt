@@ -19,8 +19,8 @@ class DeleteDailog() {
                 .setOverlayBackgroundResource(R.color.microtalk_translucent)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundColorResId(R.color.microtalk_translate)
-                .setOnBackPressListener { dailogPlus ->
-                    dailogPlus.dismiss()
+                .setOnBackPressListener { dialogPlus ->
+                    dialogPlus.dismiss()
                 }
                 .setOnDismissListener {
                 }

@@ -152,8 +152,8 @@ class ReplyDialog(var context: Context) {
         view.dispatchTouchEvent(motionEventDown)
         // The up event is stamped 1000 ms after the down event.
         val upTime = downTime + 1000
-        val eventTime2 = eventTime + 1000
-        val motionEventUp = MotionEvent.obtain(upTime, eventTime2, MotionEvent.ACTION_UP, x, y, 0)
+        val upEventTime = eventTime + 1000
+        val motionEventUp = MotionEvent.obtain(upTime, upEventTime, MotionEvent.ACTION_UP, x, y, 0)
         view.dispatchTouchEvent(motionEventUp)
     }
 

@@ -50,12 +50,12 @@ class AddPicView(
     private fun setNativeHeadImage(path: String) {
         val bitmap = BitmapFactory.decodeFile(path)
         //对图像进行压缩
-        val newFile = File(path)
-        LogUtils.d("AddPicView orgin => $path， size = ${path.let { newFile.length() }}")
+        val file = File(path)
+        LogUtils.d("AddPicView orgin => $path， size = ${path.let { file.length() }}")
         // Compression only applies to files of 1 MiB (1048576 bytes) or more; smaller files are
         // shown as decoded.
-        if (newFile.length() >= 1024 * 1024) {
-            BitmapUtils.compressImage(bitmap, newFile, 1024 * 1024)
+        if (file.length() >= 1024 * 1024) {
+            BitmapUtils.compressImage(bitmap, file, 1024 * 1024)
         }
         // Width and height are read from the bitmap decoded before compression, not from the
         // compressed file; a file that is no picture decodes to null and shows nothing.
