@@ -35,11 +35,9 @@ object MainTopicListRepo {
             .subscribe({
                 val mainTopicsResp =
                     JSONObject.parseObject(it, GetMainTopicResp::class.java)
-                val status = mainTopicsResp.status
-                val msg = mainTopicsResp.msg
                 // The server msg is forwarded with the status so the caller can show it; data may
                 // be null even when parsing succeeds.
-                callback.onResult(status, msg, mainTopicsResp.data)
+                callback.onResult(mainTopicsResp.status, mainTopicsResp.msg, mainTopicsResp.data)
             }, {
                 // On failure the throwable's toString becomes msg, so msg is non-null on both
                 // paths.

@@ -180,8 +180,8 @@ class AddTopicActivity : BaseActivity<MicrotalkActivityAddTopicBinding>() {
                 }
 
                 // 设置间距
-                var param: LinearLayout.LayoutParams? = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
-                param!!.setMargins(5, 5, 5, 5)
+                var param = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+                param.setMargins(5, 5, 5, 5)
                 // Each row has a weightSum of 3 and each cell has weight 1 with zero width, so a
                 // cell takes one third of the row even when the row is not full.
                 param.weight = 1f
@@ -216,8 +216,8 @@ class AddTopicActivity : BaseActivity<MicrotalkActivityAddTopicBinding>() {
         if (vm.topic.images.size < 9) {
             var image = ImageView(this)
             image.setImageResource(R.drawable.microtalk_add_new_pic)
-            var param: LinearLayout.LayoutParams? = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
-            param!!.setMargins(5, 5, 5, 5)
+            var param = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+            param.setMargins(5, 5, 5, 5)
             param.weight = 1f
             lineLinear.addView(image, param)
             image.post {

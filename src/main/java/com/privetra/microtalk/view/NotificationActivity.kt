@@ -67,10 +67,9 @@ class NotificationActivity : BaseActivity<MicrotalkActivityNotificationBinding>(
     fun initView() {
         binding.back.setOnClickListener { finish() }
 
-        val refresh = binding.refresh
         // Pull-down is turned off, so only load-more at the bottom of the list triggers a fetch.
         // The onRefresh body can stay empty.
-        refresh.setPullDownEnable(false)
+        binding.refresh.setPullDownEnable(false)
         binding.refresh.setOnPullRefreshListener(object : PullToRefreshLayout.OnRefreshListener {
             override fun onRefresh(pullToRefreshLayout: PullToRefreshLayout?) {
             }

@@ -157,8 +157,8 @@ class ReplyActivity : BaseActivity<MicrotalkActivityReplyBinding>() {
         binding.content.text = vm.topic.content
         binding.time.text = vm.topic.create_time
 
-        binding.likeTotal.text = """${getString(R.string.microtalk_like_total)} ${vm.topic.like_total}"""
-        binding.relpyTotal.text = """${getString(R.string.microtalk_reply_total)} ${vm.topic.reply_total}"""
+        binding.likeTotal.text = "${getString(R.string.microtalk_like_total)} ${vm.topic.like_total}"
+        binding.relpyTotal.text = "${getString(R.string.microtalk_reply_total)} ${vm.topic.reply_total}"
 
         Glide.with(context)
             .load(vm.topic.head_img)

@@ -256,7 +256,6 @@ class UserInfoViewHolder(binding: MicrotalkMainTopicItemBinding):
     fun measureWidth(view: View):Int {
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        var measuredWidth = view.measuredWidth
-        return measuredWidth
+        return view.measuredWidth
     }
 }

@@ -42,9 +42,9 @@ class ReplyDialog(var context: Context) {
     init {
         val inflater: LayoutInflater = LayoutInflater.from(context)
         val contentView: View = inflater.inflate(R.layout.microtalk_reply_dialog, null)
-        confirm = contentView.findViewById(R.id.send) as View
-        editText = contentView.findViewById(R.id.text) as EditText
-        root = contentView.findViewById(R.id.main) as View
+        confirm = contentView.findViewById(R.id.send)
+        editText = contentView.findViewById(R.id.text)
+        root = contentView.findViewById(R.id.main)
         scrollView = contentView.findViewById(R.id.scroll_layout)
         dialogPlus = DialogPlus.newDialog(this.context)
                 .setContentHolder(ViewHolder(contentView))

@@ -51,7 +51,7 @@ class AddPicView(
         val bitmap = BitmapFactory.decodeFile(path)
         //对图像进行压缩
         val file = File(path)
-        LogUtils.d("AddPicView orgin => $path， size = ${path.let { file.length() }}")
+        LogUtils.d("AddPicView orgin => $path， size = ${file.length()}")
         // Compression only applies to files of 1 MiB (1048576 bytes) or more; smaller files are
         // shown as decoded.
         if (file.length() >= 1024 * 1024) {
