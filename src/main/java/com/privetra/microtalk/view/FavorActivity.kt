@@ -205,7 +205,7 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
                                     // Removing from vm.topics does not take the view away, because
                                     // onItemRangeRemoved below is empty. remove() has to be called
                                     // explicitly.
-                                    vm.topics!!.remove(data)
+                                    vm.topics.remove(data)
                                     remove(data)
                                     ToastUtils.showToast(this, getString(R.string.microtalk_delete_success))
                                 }
@@ -358,7 +358,7 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
         // The container is never rebuilt. It only grows on insertions, so the views reflect
         // vm.topics only while items are appended or removed through remove(). The view model
         // outlives a recreated screen, so onDestroy takes this callback off again.
-        vm.topics?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
+        vm.topics.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
 
             }

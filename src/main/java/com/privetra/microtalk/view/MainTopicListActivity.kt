@@ -104,7 +104,7 @@ class MainTopicListActivity : BaseActivity<MicrotalkMainTopicListBinding>() {
         // Range changes and insertions both redraw the whole list, while moves and removals are
         // ignored, so removing topics from vm.topics leaves the adapter showing stale rows until
         // the next change or insert.
-        vm.topics?.addOnListChangedCallback(object :
+        vm.topics.addOnListChangedCallback(object :
             ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
             }
@@ -225,7 +225,7 @@ class MainTopicListActivity : BaseActivity<MicrotalkMainTopicListBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        if (::listCallback.isInitialized) vm.topics?.removeOnListChangedCallback(listCallback)
+        if (::listCallback.isInitialized) vm.topics.removeOnListChangedCallback(listCallback)
         // Unregistering here stops EventBus from calling handlers on a destroyed activity and
         // keeps it from holding a reference to it.
         EventBus.getDefault().unregister(this)

@@ -99,7 +99,7 @@ class NotificationActivity : BaseActivity<MicrotalkActivityNotificationBinding>(
         // Any insertion or change redraws the whole list with notifyDataSetChanged, so
         // positionStart and itemCount are only logged. Removals and moves trigger no redraw here.
         // The view model outlives a recreated screen, so onDestroy takes this callback off again.
-        vm.notifications?.addOnListChangedCallback(object :
+        vm.notifications.addOnListChangedCallback(object :
             ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>() {
             override fun onChanged(sender: ObservableArrayList<Notification>?) {
             }

@@ -110,7 +110,7 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
         }
         // Insertions and changes redraw the whole adapter, but removals notify only the removed
         // range; moves and bulk changes trigger no refresh.
-        vm.users?.addOnListChangedCallback(object :
+        vm.users.addOnListChangedCallback(object :
             ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
             }
@@ -206,6 +206,6 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        if (::listCallback.isInitialized) vm.users?.removeOnListChangedCallback(listCallback)
+        if (::listCallback.isInitialized) vm.users.removeOnListChangedCallback(listCallback)
     }
 }

@@ -401,7 +401,7 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
         })
         // Only insertions reach the screen: each inserted range becomes new cards appended to the
         // container. Changes, moves and removals leave the views as they are.
-        vm.topics?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
+        vm.topics.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
 
             }
@@ -523,6 +523,6 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        if (::listCallback.isInitialized) vm.topics?.removeOnListChangedCallback(listCallback)
+        if (::listCallback.isInitialized) vm.topics.removeOnListChangedCallback(listCallback)
     }
 }

@@ -94,7 +94,7 @@ class MainTopicListFragment : BaseFragment<MicrotalkMainTopicListBinding>() {
 
 
         // Any change to the topic list redraws the whole adapter
-        topics?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
+        topics.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onItemRangeMoved(
                 sender: ObservableArrayList<Topic>?,
                 fromPosition: Int,
@@ -288,7 +288,7 @@ class MainTopicListFragment : BaseFragment<MicrotalkMainTopicListBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        if (::listCallback.isInitialized) vm.topics?.removeOnListChangedCallback(listCallback)
+        if (::listCallback.isInitialized) vm.topics.removeOnListChangedCallback(listCallback)
         // Also unregistered in onDestroyView. The second call happens after the first has already
         // removed this subscriber.
         EventBus.getDefault().unregister(this)

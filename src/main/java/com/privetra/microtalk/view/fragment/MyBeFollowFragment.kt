@@ -43,7 +43,7 @@ class MyBeFollowFragment : BaseFragment<MicrotalkMyBeFollowFragBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        if (::listCallback.isInitialized) vm.follows?.removeOnListChangedCallback(listCallback)
+        if (::listCallback.isInitialized) vm.follows.removeOnListChangedCallback(listCallback)
         EventBus.getDefault().unregister(this)
     }
 
@@ -103,7 +103,7 @@ class MyBeFollowFragment : BaseFragment<MicrotalkMyBeFollowFragBinding>() {
 
 
 
-        vm.follows?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
+        vm.follows.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
 
             override fun onItemRangeMoved(sender: ObservableArrayList<Topic>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
 

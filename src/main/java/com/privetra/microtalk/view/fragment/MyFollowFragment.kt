@@ -43,7 +43,7 @@ class MyFollowFragment : BaseFragment<MicrotalkMyFollowFragBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        if (::listCallback.isInitialized) vm.follows?.removeOnListChangedCallback(listCallback)
+        if (::listCallback.isInitialized) vm.follows.removeOnListChangedCallback(listCallback)
         EventBus.getDefault().unregister(this)
     }
     
@@ -96,7 +96,7 @@ class MyFollowFragment : BaseFragment<MicrotalkMyFollowFragBinding>() {
         
         // The adapter is built on the same list, so these callbacks only tell it which rows to
         // redraw; moves and whole-list changes are ignored.
-        vm.follows?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
+        vm.follows.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>?) {
             }
 
