@@ -97,7 +97,7 @@ class AddTopicActivity : BaseActivity<MicrotalkActivityAddTopicBinding>() {
             // null intent, such as when the user cancels, adds nothing.
             21 -> {
                 if (data != null) {
-                    val result = data.getParcelableExtra<PictureBean>("picture_result")!!
+                    val result = data.getParcelableExtra<PictureBean>(PictureSelector.PICTURE_RESULT)!!
                     val path = result.path
                     vm.topic.images.add(path)
                     LogUtils.d("select picture : $path")

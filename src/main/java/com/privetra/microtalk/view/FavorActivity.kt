@@ -430,15 +430,15 @@ class FavorActivity : BaseActivity<MicrotalkActivityFavorBinding>() {
         // Only the gesture that is running gets finished. An event that arrives while neither
         // refreshing nor loading does nothing.
         if(binding.refresh.isRefreshing){
-            binding.refresh.refreshFinish(0)
+            binding.refresh.refreshFinish(PullToRefreshLayout.SUCCEED)
         } else if(binding.refresh.isLoading){
 
             // Action 2 ends load-more with state 2. Every other action ends it with state 0.
             if(event.action == 2){
 
-                binding.refresh.loadmoreFinish(2)
+                binding.refresh.loadmoreFinish(PullToRefreshLayout.NO_MORE)
             }else{
-                binding.refresh.loadmoreFinish(0)
+                binding.refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED)
             }
         }
 

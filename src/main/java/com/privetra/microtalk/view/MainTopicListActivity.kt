@@ -216,9 +216,9 @@ class MainTopicListActivity : BaseActivity<MicrotalkMainTopicListBinding>() {
     @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     fun pullDone(event: PullEvent) {
         if (binding.refresh.isRefreshing) {
-            binding.refresh.refreshFinish(0)
+            binding.refresh.refreshFinish(PullToRefreshLayout.SUCCEED)
         } else if (binding.refresh.isLoading) {
-            binding.refresh.loadmoreFinish(0)
+            binding.refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED)
         }
     }
 

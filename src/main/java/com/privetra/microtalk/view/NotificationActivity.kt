@@ -155,9 +155,9 @@ class NotificationActivity : BaseActivity<MicrotalkActivityNotificationBinding>(
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     fun pullDone(event: PullEvent) {
         if (binding.refresh.isRefreshing) {
-            binding.refresh.refreshFinish(0)
+            binding.refresh.refreshFinish(PullToRefreshLayout.SUCCEED)
         } else if (binding.refresh.isLoading) {
-            binding.refresh.loadmoreFinish(0)
+            binding.refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED)
         }
     }
 

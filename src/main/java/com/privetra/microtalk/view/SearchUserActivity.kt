@@ -183,9 +183,9 @@ class SearchUserActivity : BaseActivity<MicrotalkActivitySearchUserBinding>() {
     fun pullDone(event: SearchPullEvent) {
         // Ends whichever pull is active; if neither is running, nothing happens.
         if (binding.refresh.isRefreshing) {
-            binding.refresh.refreshFinish(0)
+            binding.refresh.refreshFinish(PullToRefreshLayout.SUCCEED)
         } else if (binding.refresh.isLoading) {
-            binding.refresh.loadmoreFinish(0)
+            binding.refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED)
         }
         LogUtils.d("userInfo pullDone ")
 

@@ -458,12 +458,12 @@ class UserInfoActivity : BaseActivity<MicrotalkActivityUserInfoBinding>() {
     fun pullDone(event: PullEvent) {
         LogUtils.d("pullDonw => " + event.action)
         if (getBinding().refresh.isRefreshing) {
-            getBinding().refresh.refreshFinish(0);
+            getBinding().refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
         } else if (getBinding().refresh.isLoading) {
             if (event.action == 2) {
-                getBinding().refresh.loadmoreFinish(2);
+                getBinding().refresh.loadmoreFinish(PullToRefreshLayout.NO_MORE);
             } else {
-                getBinding().refresh.loadmoreFinish(0);
+                getBinding().refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
 
         }

@@ -278,9 +278,9 @@ class MainTopicListFragment : BaseFragment<MicrotalkMainTopicListBinding>() {
         // Only one pull state is closed per event: refresh is checked first, and load-more is
         // closed only when no refresh is running.
         if(binding!!.refresh.isRefreshing){
-            binding!!.refresh.refreshFinish(0)
+            binding!!.refresh.refreshFinish(PullToRefreshLayout.SUCCEED)
         }else if(binding!!.refresh.isLoading){
-            binding!!.refresh.loadmoreFinish(0)
+            binding!!.refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED)
         }
 
     }

@@ -143,9 +143,9 @@ class MyBeFollowFragment : BaseFragment<MicrotalkMyBeFollowFragBinding>() {
         // Only one of the two states is finished per event; with neither active the event is
         // ignored.
         if (binding!!.refresh.isRefreshing) {
-            binding!!.refresh.refreshFinish(0)
+            binding!!.refresh.refreshFinish(PullToRefreshLayout.SUCCEED)
         } else if (binding!!.refresh.isLoading) {
-            binding!!.refresh.loadmoreFinish(0)
+            binding!!.refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED)
         }
     }
 

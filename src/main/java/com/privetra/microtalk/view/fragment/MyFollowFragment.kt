@@ -130,9 +130,9 @@ class MyFollowFragment : BaseFragment<MicrotalkMyFollowFragBinding>() {
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     fun pullDone(event: FollowPullEvent) {
         if (binding!!.refresh.isRefreshing) {
-            binding!!.refresh.refreshFinish(0)
+            binding!!.refresh.refreshFinish(PullToRefreshLayout.SUCCEED)
         } else if (binding!!.refresh.isLoading) {
-            binding!!.refresh.loadmoreFinish(0)
+            binding!!.refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED)
         }
     }
 
