@@ -29,43 +29,43 @@ class AnimatonViewHelper {
 
     /**
      * 把浮层添加的屏幕上面
-     * @param archView 锚点View，需要依托于的View，必须是正在展示的
+     * @param anchorView 锚点View，需要依托于的View，必须是正在展示的
      * @param animatonView 浮层View
      * @param anchor anchor点
      * @param xoffset 平移的偏移量
      */
-    fun attachToWindow(activity: Activity, archView: View, animatonView: View, width: Int, height: Int, anchor: Int, xoffset: Int, yoffset: Int) {
+    fun attachToWindow(activity: Activity, anchorView: View, animatonView: View, width: Int, height: Int, anchor: Int, xoffset: Int, yoffset: Int) {
         // Overlays go into the activity's content frame, so margins are measured from that frame's
         // top-left corner.
         contentView = WeakReference(activity.window.decorView.findViewById<FrameLayout>(android.R.id.content))
         this.animatonView = animatonView
-        val location = floatArrayOf(archView.x, archView.y)
+        val location = floatArrayOf(anchorView.x, anchorView.y)
         val params = FrameLayout.LayoutParams(width, height)
         // Walks the ancestors up to the content frame, so the margins leave out the frame's own
         // offset, such as a status bar.
-        getDescendantCoordRelativeToSelf(archView, location)
+        getDescendantCoordRelativeToSelf(anchorView, location)
         params.leftMargin = location[0].toInt()
         params.topMargin = location[1].toInt()
         if (anchor == ANCHOR.CENTER) {
             // Centres on both axes, for example a 100 px wide anchor and a 40 px wide overlay give
             // 30 px of extra left margin.
-            params.leftMargin = (location[0].toInt() + (archView.width - width) / 2) + xoffset
-            params.topMargin = (location[1].toInt() + (archView.height - height) / 2) + yoffset
+            params.leftMargin = (location[0].toInt() + (anchorView.width - width) / 2) + xoffset
+            params.topMargin = (location[1].toInt() + (anchorView.height - height) / 2) + yoffset
         } else if (anchor == ANCHOR.TOP) {
-            params.leftMargin = (location[0].toInt() + (archView.width - width) / 2) + xoffset
+            params.leftMargin = (location[0].toInt() + (anchorView.width - width) / 2) + xoffset
             // The overlay sits above the anchor: its bottom edge lines up with the anchor's top.
             params.topMargin = (location[1].toInt() - height) + yoffset
         } else if (anchor == ANCHOR.BOTTOM) {
-            params.leftMargin = (location[0].toInt() + (archView.width - width) / 2) + xoffset
-            params.topMargin = (location[1].toInt() + archView.height) + yoffset
+            params.leftMargin = (location[0].toInt() + (anchorView.width - width) / 2) + xoffset
+            params.topMargin = (location[1].toInt() + anchorView.height) + yoffset
         } else if (anchor == ANCHOR.LEFT) {
             // The overlay's right edge lines up with the anchor's left edge.
             params.leftMargin = (location[0].toInt() - width) + xoffset
-            params.topMargin = (location[1].toInt() + (archView.height - height) / 2) + yoffset
+            params.topMargin = (location[1].toInt() + (anchorView.height - height) / 2) + yoffset
         } else if (anchor == ANCHOR.RIGHT) {
             // The overlay's left edge lines up with the anchor's right edge.
-            params.leftMargin = (location[0].toInt() + archView.width) + xoffset
-            params.topMargin = (location[1].toInt() + (archView.height - height) / 2) + yoffset
+            params.leftMargin = (location[0].toInt() + anchorView.width) + xoffset
+            params.topMargin = (location[1].toInt() + (anchorView.height - height) / 2) + yoffset
         }
         // A collected content frame means the view is never added.
         contentView?.get()?.addView(animatonView, params)

@@ -17,7 +17,7 @@ import com.privetra.microtalk.utils.SystemUtils
 object MainTopicMenuDialog {
     var popupWindow: PopupWindow? = null
 
-    fun show(context: Context, archView: View, clickCallback: (menuID: Int) -> Unit) {
+    fun show(context: Context, anchorView: View, clickCallback: (menuID: Int) -> Unit) {
         val view = LayoutInflater.from(context).inflate(R.layout.microtalk_mainmenu_dialog, null)
         val writeTopic = view.findViewById<View>(R.id.write_topic)
         val search = view.findViewById<View>(R.id.search)
@@ -59,8 +59,8 @@ object MainTopicMenuDialog {
                 }
             }
         }
-        // Every call anchors the popup below the archView given in that call.
-        popupWindow!!.showAsDropDown(archView)
+        // Every call anchors the popup below the anchorView given in that call.
+        popupWindow!!.showAsDropDown(anchorView)
         LogUtils.d("MainTopicMenuDialog => show")
     }
 }

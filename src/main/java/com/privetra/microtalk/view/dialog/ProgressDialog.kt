@@ -42,9 +42,9 @@ class ProgressDialog : Dialog {
             val dialog = ProgressDialog(context, R.style.microtalk_progress_dialog_style)
             dialog.setContentView(R.layout.microtalk_progress_dialog)
             dialog.setCanceledOnTouchOutside(false)
-            val imageView = dialog.findViewById<ProgressBar>(R.id.progress_bar)
+            val progressBar = dialog.findViewById<ProgressBar>(R.id.progress_bar)
             val animation: Animation = AnimationUtils.loadAnimation(context, R.anim.microtalk_progress_anim)
-            imageView.startAnimation(animation)
+            progressBar.startAnimation(animation)
             // Every key is consumed, including Back, so keys never cancel the dialog. Touching
             // outside doesn't cancel it either, so only code can dismiss it.
             dialog.setOnKeyListener { _, keyCode, _ ->
@@ -71,10 +71,10 @@ class ProgressDialog : Dialog {
             val dialog = ProgressDialog(context, R.style.microtalk_progress_dialog_style)
             dialog.setContentView(R.layout.microtalk_progress_dialog)
             dialog.setCanceledOnTouchOutside(false)
-            val imageView = dialog.findViewById<ProgressBar>(R.id.progress_bar)
+            val progressBar = dialog.findViewById<ProgressBar>(R.id.progress_bar)
             val animation: Animation = AnimationUtils.loadAnimation(context, R.anim.microtalk_progress_anim)
 
-            imageView.startAnimation(animation)
+            progressBar.startAnimation(animation)
             dialog.setOnKeyListener { _, keyCode, _ ->
                 when (keyCode) {
                     KeyEvent.KEYCODE_HOME -> true
