@@ -58,8 +58,8 @@ class MyBeFollowFragment : BaseFragment<MicrotalkMyBeFollowFragBinding>() {
         val vmfactory = MyBeFollowFragViewModel.ViewModelFactory(
                 (context as Activity).application, UserRepo.userId())
         // The key is the class's simple name, so every instance of this fragment class shares one
-        // ViewModel key within this owner; the local vm shadows the property until line 58 copies
-        // it.
+        // ViewModel key within this owner; the local vm shadows the property until it is copied
+        // below.
         val vm = ViewModelProvider(this, vmfactory).get(
                 this::class.java.simpleName, MyBeFollowFragViewModel::class.java)
         binding!!.vm = vm
