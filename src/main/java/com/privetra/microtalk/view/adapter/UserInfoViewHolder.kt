@@ -148,8 +148,8 @@ class UserInfoViewHolder(binding: MicrotalkMainTopicItemBinding):
                         binding.likeIcon.setImageResource(R.drawable.microtalk_zan)
                         // If topic is null, this shows the text "null".
                         binding.likeTotal.text = topic?.like_total.toString()
-                        // The result of copy is discarded, so data, and with it self_like, is not
-                        // changed by this call.
+                        // copy overwrites data with the server's topic, so self_like flips and the
+                        // next tap sends the opposite request.
                         data.copy(topic)
                         LogUtils.d("bindData 点赞 => ${data}")
                     }
