@@ -87,7 +87,7 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
             }
 
         }
-        vm.answers?.addOnListChangedCallback(listCallback)
+        vm.answers.addOnListChangedCallback(listCallback)
 
         // Pull-down refresh is switched off here and by canRefresh. Only load-more at the bottom
         // is active.
@@ -165,6 +165,6 @@ class AnswerListActivity  : BaseActivity<ActivityAnswerListBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        vm.answers?.removeOnListChangedCallback(listCallback)
+        vm.answers.removeOnListChangedCallback(listCallback)
     }
 }

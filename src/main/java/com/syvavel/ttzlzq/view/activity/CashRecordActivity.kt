@@ -120,7 +120,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
                 getcashrecordAdapter.notifyDataSetChanged()
             }
         }
-        vm.records?.addOnListChangedCallback(listCallback)
+        vm.records.addOnListChangedCallback(listCallback)
 
         binding.refresh.setPullDownEnable(false)
         binding.refresh.setOnPullRefreshListener(object :
@@ -200,6 +200,6 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        vm.records?.removeOnListChangedCallback(listCallback)
+        vm.records.removeOnListChangedCallback(listCallback)
     }
 }

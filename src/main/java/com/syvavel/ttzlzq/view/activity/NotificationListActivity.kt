@@ -107,7 +107,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                 notificationListAdapter.notifyDataSetChanged()
             }
         }
-        vm.notifications?.addOnListChangedCallback(listCallback)
+        vm.notifications.addOnListChangedCallback(listCallback)
 
         // Only bottom load-more is active, since pull-down is off and canRefresh always returns
         // false.
@@ -190,6 +190,6 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        vm.notifications?.removeOnListChangedCallback(listCallback)
+        vm.notifications.removeOnListChangedCallback(listCallback)
     }
 }

@@ -61,7 +61,7 @@ class DtphFragment : BaseFragment<DtphFragmentBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives a recreated screen, so its list lets go of this screen's callback.
-        if (::listCallback.isInitialized) vm.users?.removeOnListChangedCallback(listCallback)
+        if (::listCallback.isInitialized) vm.users.removeOnListChangedCallback(listCallback)
         EventBus.getDefault().unregister(this)
     }
 
@@ -69,7 +69,7 @@ class DtphFragment : BaseFragment<DtphFragmentBinding>() {
         dtphAdapter = DtphAdapter(vm.users)
         binding!!.listview.setAdapter(dtphAdapter)
         binding!!.listview?.setLayoutManager(LinearLayoutManager(this.context))
-        vm.users?.addOnListChangedCallback(object :
+        vm.users.addOnListChangedCallback(object :
             ObservableList.OnListChangedCallback<ObservableArrayList<User>>() {
             override fun onChanged(sender: ObservableArrayList<User>) {
             }
